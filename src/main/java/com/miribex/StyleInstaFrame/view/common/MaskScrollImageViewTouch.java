@@ -1,0 +1,127 @@
+package com.miribex.StyleInstaFrame.view.common;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
+
+/**
+ * 显示图片的view,图片可以拖动，mask为不可见原图的遮罩层,更专注于拖动scroller的操作
+ */
+public class MaskScrollImageViewTouch extends ImageViewTouch {
+
+    private static final String TAG = "MaskScrollImageViewTouch";
+    private RectF mFrame = new RectF();
+    private Paint mPaint;
+    private Shader mBmpShader;
+    private Bitmap mMask;
+
+    private Path path;
+
+    public MaskScrollImageViewTouch(Context context) {
+        super(context);
+        init();
+    }
+
+    public MaskScrollImageViewTouch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        init();
+    }
+
+    protected void init() {
+        setScaleType(ImageView.ScaleType.MATRIX);
+        // Sets only the flag; nothing shown reads it.
+        setFitScreen(true);
+
+        mPaint = new Paint();
+        mPaint.setFilterBitmap(true);
+
+        setBackgroundColor(Color.WHITE);
+    }
+
+    boolean isFitScreen = false;
+
+    public void setFitScreen(boolean isFitScreen) {
+        this.isFitScreen = isFitScreen;
+    }
+
+    private Shader createShader(Bitmap b) {
+        return b == null ? null : new BitmapShader(b, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+    }
+
+    /**
+     * Returns the current image with mask
+     */
+    public Bitmap getDispalyImage(int width, int height) {
+        // s maps view pixels to output pixels. For example, a 480 wide view exported at 960 gives
+        // s = 2.
+        int curWidth = getWidth();
+        float s = (float) width / curWidth;
+        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bmp);
+        Matrix m = new Matrix(getImageViewMatrix());
+        m.preScale(s, s);
+        c.drawARGB(0, 0, 0, 0);
+
+        Matrix oldMatrix = new Matrix();
+        // The shader's matrix is saved here and put back below, so that an export does not shift
+        // what the view draws on screen.
+        mBmpShader.getLocalMatrix(oldMatrix);
+        if (mMask != null) {
+            // The mask is scaled to the output width. The shader matrix is pre-scaled by the
+            // inverse, so that once the canvas is scaled the photo still lines up at s.
+            float scale = (float) width / mMask.getWidth();
+            m.preScale(1 / scale, 1 / scale);
+            mBmpShader.setLocalMatrix(m);
+
+            c.scale(scale, scale);
+            c.drawBitmap(mMask, 0, 0, mPaint);
+        } else {
+            // This assumes the drawable is a FastBitmapDrawable; any other drawable type throws
+            // ClassCastException.
+            FastBitmapDrawable d = (FastBitmapDrawable) getDrawable();
+            Bitmap oriBmp = d.getBitmap();
+            Paint paint = new Paint();
+            paint.setFilterBitmap(true);
+            c.drawBitmap(oriBmp, m, paint);
+        }
+        mBmpShader.setLocalMatrix(oldMatrix);
+        return bmp;
+    }
+
+    public Bitmap getMask() {
+        return mMask;
+    }
+
+    public void setMask(Bitmap mask) {
+        // The old mask is only dropped as a reference, never recycled; the new one replaces it in
+        // both cases.
+        if (mMask != null) {
+            if (!mMask.isRecycled()) {
+                mMask = null;
+            }
+        }
+        mMask = mask;
+    }
+
+
+    @SuppressLint("DrawAllocation")
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+}

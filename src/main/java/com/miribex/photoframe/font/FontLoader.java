@@ -1,0 +1,251 @@
+package com.miribex.photoframe.font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.cyvirix.lib.http.HttpRequest;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FontLoader {
+
+    public static Typeface loadTypeface(Context context, String fileName, String source){
+
+        if (source.equals("Assets")) {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "nfonts/" + fileName);
+            if (typeface != null) {
+                return typeface;
+            }
+            return Typeface.DEFAULT;
+        }
+
+        String path = context.getCacheDir() + "/examplesoft/" + fileName;
+
+        File f = new File(path);
+        if (!f.exists())
+            return Typeface.DEFAULT;
+
+        Typeface typeface = Typeface.createFromFile(path);
+
+        if(typeface != null){
+            return typeface;
+        } else {
+            f.delete();
+        }
+
+        return Typeface.DEFAULT;
+
+    }
+
+    public static boolean isFontAvailable(Context context, String fileName, String source){
+
+        if (source.equals("Assets")) {
+            return true;
+        }
+
+        String path = context.getCacheDir() + "/examplesoft/" + fileName;
+
+        File f = new File(path);
+        if (!f.exists()) {
+            return false;
+        } else {
+            return true;
+        }
+
+    }
+
+    public void loadFont(final Context context, final String name, final FontLoadCallback callback) {
+
+        try {
+            String str_url = "http://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + name;
+            HttpRequest.get(str_url, new HttpRequest.Callback() {
+                @Override
+                public void onFailure(Exception e) {
+                    if (callback != null) {
+                        callback.onFailure();
+                    }
+                }
+
+                @Override
+                public void onSuccess(String result) {
+                    if (result != null && !result.isEmpty()) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(result);
+                            if (!jsonObject.isNull("status") &&
+                                    jsonObject.getInt("status") == 1) {
+
+                                String jsonInfo = jsonObject.getString("font_info");
+                                jsonInfo = jsonInfo.replace("\\", "");
+                                if (jsonInfo != null && !jsonInfo.isEmpty()) {
+                                    final FontDownloadTask task = new FontDownloadTask(context);
+                                    task.setCallback(new FontLoadCallback() {
+
+                                        @Override
+                                        public void onSuccess() {
+                                            if (callback != null) {
+                                                callback.onSuccess();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void onFailure() {
+                                            if (callback != null) {
+                                                callback.onFailure();
+                                            }
+                                        }
+
+                                    });
+                                    task.execute(jsonInfo);
+
+                                }
+
+
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+
+                            if (callback != null) {
+                                callback.onFailure();
+                            }
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            if (callback != null) {
+                callback.onFailure();
+            }
+        }
+
+    }
+
+    public class FontDownloadTask extends AsyncTask<String, Integer, String> {
+        WeakReference<Context> contextRef;
+        File outputFile;
+        FontLoadCallback callback;
+
+        FontDownloadTask(Context context) {
+            contextRef = new WeakReference<Context>(context);
+        }
+
+        @Override
+        protected String doInBackground(String... sUrl) {
+            FileOutputStream outputStream = null;
+            BufferedInputStream inputStream = null;
+            long total = 0;
+            try {
+                URL url = new URL(sUrl[0]);
+
+                HttpURLConnection conection = (HttpURLConnection) url.openConnection();
+                conection.setRequestMethod("GET");
+                conection.setConnectTimeout(5000);
+                int length = conection.getContentLength();
+                inputStream = new BufferedInputStream(conection.getInputStream());
+
+
+                String fileName = contextRef.get().getCacheDir() + "/examplesoft/" + sUrl[0].split("/")[sUrl[0].split("/").length - 1];
+                outputFile = new File(fileName);
+
+                if (!outputFile.exists()) {
+
+                    if (!outputFile.getParentFile().exists()) {
+                        outputFile.getParentFile().mkdirs();
+                    }
+
+                    outputFile.createNewFile();
+                }
+
+                outputStream = new FileOutputStream(outputFile);
+                byte data[] = new byte[4096];
+                int count;
+
+                while ((count = inputStream.read(data)) != -1) {
+                    total += count;
+                    // publishing the progress....
+                    publishProgress((int) (total * 100 / length));
+                    outputStream.write(data, 0, count);
+                    outputStream.flush();
+                }
+                outputStream.flush();
+                return outputFile.getAbsolutePath();
+            } catch (IOException e) {
+                e.printStackTrace();
+
+                if (outputFile != null && outputFile.exists()) {
+                    outputFile.delete();
+                }
+
+                if (callback != null) {
+                    callback.onFailure();
+                }
+
+            } finally {
+                if (outputStream != null)
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+
+                        if (outputFile != null && outputFile.exists()) {
+                            outputFile.delete();
+                        }
+
+                        if (callback != null) {
+                            callback.onFailure();
+                        }
+
+
+                    }
+                if (inputStream != null)
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+
+                        if (outputFile != null && outputFile.exists()) {
+                            outputFile.delete();
+                        }
+
+                        if (callback != null) {
+                            callback.onFailure();
+                        }
+
+                    }
+            }
+            return "";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+
+            super.onPostExecute(result);
+
+            if (result != null && !result.isEmpty()) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        }
+
+        public void setCallback(FontLoadCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    public interface FontLoadCallback {
+        void onSuccess();
+
+        void onFailure();
+    }
+}

@@ -1,0 +1,291 @@
+package com.miribex.photoframe.frame.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.miribex.StyleInstaFrame.R;
+
+import java.util.List;
+
+import org.cyvirix.instatextview.labelview.EditLabelView;
+import org.cyvirix.instatextview.labelview.ListLabelView;
+import org.cyvirix.instatextview.textview.InstaTextView;
+import org.cyvirix.instatextview.textview.ShowTextStickerView;
+import org.cyvirix.lib.text.TextDrawer;
+
+/**
+ * Text editing host: wires the sticker surface, the text editor and the label editors into one
+ * inflated container, creating editors only when needed.
+ */
+public class InstaTextView2 extends InstaTextView {
+    protected final Handler handler = new Handler();
+    protected ShowTextStickerView showTextView;
+    protected ListLabelView listLabelView;
+    protected EditLabelView editLabelView;
+    private View.OnClickListener addTextListener;
+    private EditLabelCallback editLabelCallback;
+    private EditTextView editTextView;
+    private EditTextCallback editTextCallback;
+    private FrameLayout container;
+    /**
+     * Shared by all instances because it is static; null until setTfList is called.
+     */
+    private static List<Typeface> tfList = null;
+    /**
+     * True only between showTextDrawer and the first k() post; l() then adds the drawer as a new
+     * sticker instead of refreshing the current ones.
+     */
+    private boolean textPending = false;
+
+    public InstaTextView2(Context context) {
+        super(context);
+        m();
+    }
+
+    public InstaTextView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        m();
+    }
+
+    /**
+     * get the texturing system font list
+     */
+    public static List<Typeface> getTfList() {
+        return tfList;
+    }
+
+    public static void setTfList(List<Typeface> tfList) {
+        InstaTextView2.tfList = tfList;
+    }
+
+    @Override
+    public void f() {
+        // Hides the editor, refreshes the stickers and then removes the editor, so the next edit
+        // builds a new one through g().
+        editTextView.setVisibility(INVISIBLE);
+        showTextView.r();
+        n();
+        if (editTextCallback != null) editTextCallback.onEditFinish();
+    }
+
+    @Override
+    public void g() {
+        // Editors fill the whole container and are stacked above the sticker surface in the order
+        // they are added.
+        editTextView = new EditTextView(getContext());
+        FrameLayout.LayoutParams rllp = new FrameLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT);
+        editTextView.setLayoutParams(rllp);
+        container.addView(editTextView);
+        editTextView.setInstaTextView(this);
+    }
+
+    @Override
+    public void h() {
+        editLabelView = new EditLabelView(getContext());
+        FrameLayout.LayoutParams rllp = new FrameLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT);
+        editLabelView.setLayoutParams(rllp);
+        container.addView(editLabelView);
+        editLabelView.setInstaTextView(this);
+        editLabelView.setSurfaceView(showTextView);
+
+        listLabelView = i();
+        rllp = new FrameLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT);
+        listLabelView.setLayoutParams(rllp);
+        container.addView(listLabelView);
+        listLabelView.setVisibility(INVISIBLE);
+        listLabelView.setInstaTextView(this);
+        listLabelView.setEditLabelView(editLabelView);
+        editLabelView.setListLabelView(listLabelView);
+        listLabelView.setShowTextStickerView(showTextView);
+    }
+
+    @Override
+    public ListLabelView i() {
+        return new ListLabelView(getContext());
+    }
+
+    @Override
+    public void j(TextDrawer drawer) {
+        if (editLabelCallback != null) editLabelCallback.onEditStart();
+        // Label editors are built together; if either one is missing, both are built again.
+        if (listLabelView == null || editLabelView == null) h();
+        editLabelView.h(drawer);
+        editLabelView.setAddFlag(false);
+    }
+
+    // ---- EDIT TEXT MODE ----
+    @Override
+    public void k(final TextDrawer drawer) {
+        if (editTextCallback != null) editTextCallback.onEditStart();
+        if (editTextView == null) g();
+        editTextView.setVisibility(VISIBLE);
+        // Posted so the editor is laid out after being made visible before it is given the drawer;
+        // textPending is cleared only then.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                editTextView.editText(drawer);
+                textPending = false;
+            }
+        });
+    }
+
+    @Override
+    public void l(TextDrawer drawer) {
+        editTextView.setVisibility(INVISIBLE);
+        // A pending drawer is added as a new sticker; otherwise the stickers are only refreshed.
+        if (textPending) showTextView.n(drawer);
+        else showTextView.r();
+        n();
+    }
+
+    @Override
+    public void m() {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with attachToRoot false and added explicitly below, so container is the
+        // inflated root and not this view.
+        container = (FrameLayout) inflater.inflate(R.layout.insta_text_view, this, false);
+        showTextView = (ShowTextStickerView) container.findViewById(R.id.show_text_view);
+        showTextView.setInstaTextView(this);
+        addView(container);
+    }
+
+    @Override
+    public void n() {
+        if (editTextView != null) {
+            // Clearing the field lets k() and showTextDrawer build a new editor through g().
+            container.removeView(editTextView);
+            editTextView = null;
+        }
+    }
+
+    @Override
+    public void o() {
+        if (editLabelView != null) {
+            // Children are removed before detaching; both fields become null, so j() will call h()
+            // again.
+            editLabelView.removeAllViews();
+            container.removeView(editLabelView);
+            editLabelView = null;
+        }
+        if (listLabelView != null) {
+            listLabelView.removeAllViews();
+            container.removeView(listLabelView);
+            listLabelView = null;
+        }
+    }
+
+    @Override
+    public View.OnClickListener getAddTextListener() {
+        return addTextListener;
+    }
+
+    @Override
+    public void setShowSize(RectF newSize) {
+        showTextView.p(newSize);
+    }
+
+    @Override
+    public Bitmap getResultBitmap() {
+        return showTextView.getResultBitmap();
+    }
+
+    @Override
+    public ShowTextStickerView getShowTextView() {
+        return showTextView;
+    }
+
+    @Override
+    public void d() {
+        if (editLabelCallback != null) editLabelCallback.onEditFinish();
+    }
+
+    @Override
+    public void e() {
+        if (editTextCallback != null) editTextCallback.onEditFinish();
+    }
+
+    @Override
+    public void setOnDoubleClickListener(InstaTextView.d listener) {}
+
+    public void addDefaultText() {
+        TextDrawer drawer = new TextDrawer(getContext(), "");
+        // Throws if the shared font list is empty; the first font is used for the default text.
+        drawer.e0((Typeface) InstaTextView.getTfList().get(0));
+        drawer.f0(0);
+        drawer.R(33);
+        showTextDrawer(drawer);
+    }
+
+    // -------------------- Callbacks & setters --------------------
+    public void setFinishEditLabelCall(EditLabelCallback finishEditCall) {
+        this.editLabelCallback = finishEditCall;
+    }
+
+    public void setFinishEditTextCall(EditTextCallback finishEditCall) {
+        this.editTextCallback = finishEditCall;
+    }
+
+    public interface EditLabelCallback {
+        void onEditStart();
+        void onEditFinish();
+    }
+
+    public interface EditTextCallback {
+        void onEditStart();
+        void onEditFinish();
+    }
+
+    @Override
+    public void setTextSize(RectF newSize) {
+        showTextView.q(newSize);
+    }
+    // -------------------- showTextDrawer --------------------
+    protected void showTextDrawer(final TextDrawer drawer) {
+
+        // The editor is created now, but both steps below are posted so that they run in order
+        // after the current layout pass.
+        if (editTextView == null) g();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (editTextView != null) {
+                    try {
+                        showTextView.setSurfaceVisibility(INVISIBLE);
+                        editTextView.setVisibility(VISIBLE);
+                    } catch (Exception e) {
+                        /* ignore */
+                    }
+                }
+            }
+        });
+
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (editTextView != null) {
+                    try {
+                        if (editTextCallback != null) editTextCallback.onEditStart();
+                        editTextView.editText(drawer);
+                    } catch (Exception e) { /* ignore */ }
+                }
+            }
+        });
+        // Set synchronously, before either posted step runs, so a later l() adds the text as a new
+        // sticker.
+        textPending = true; // the edited text is added as a new one
+    }
+}

@@ -1,0 +1,15 @@
+package org.cyvirix.lib.border.res;
+
+import org.cyvirix.lib.resource.WBImageRes;
+
+/**
+ * A border resource that adds a type value to the image resource.
+ */
+public class BorderRes extends WBImageRes {
+	int type;
+	
+	public int getType() {
+		return type;
+	}
+
+}

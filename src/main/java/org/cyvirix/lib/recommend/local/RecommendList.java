@@ -1,0 +1,209 @@
+package org.cyvirix.lib.recommend.local;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.cyvirix.lib.appinfo.AppPackages;
+import org.cyvirix.lib.apputil.AppUtil;
+import org.cyvirix.lib.sysoperation.R;
+
+/**
+ * Builds the map rows for a list of other apps to show, each row keyed by "packageName",
+ * "startActivityName", "type", "txt_desc", "image_icon", "image_main" and "txt_install".
+ */
+public class RecommendList {
+
+   private Context context;
+   private List<Map<String, Object>> items;
+   private boolean enabled = true;
+   private List<String> installedPackages;
+
+   public RecommendList(Context context) {
+      this.context = context;
+      items = new ArrayList<Map<String, Object>>();
+
+      // Only packages in this list get a row; it is fetched once here, so later changes to it are
+      // not seen by this object.
+      installedPackages = RecommendPackageList
+            .listRecommendPackages(context.getPackageName());
+   }
+
+   /**
+    * Type codes 0 to 4 select a description string; any other code yields an empty string.
+    */
+   private String getDescription(int type) {
+      switch (type) {
+      case 0:
+         return context.getResources().getString(
+               R.string.recommend_lidow);
+      case 1:
+         return context.getResources().getString(
+               R.string.recommend_blendpic);
+      case 2:
+         return context.getResources().getString(
+               R.string.recommend_photomirror);
+      case 3:
+         return context.getResources().getString(
+               R.string.recommend_instabox);
+      case 4:
+         return context.getResources().getString(
+               R.string.recommend_instasquare);
+      }
+      return "";
+   }
+
+   /**
+    * Returns the "open" label for an installed app and the "install" label otherwise, in step with
+    * getTypeCode.
+    */
+   private String getInstallText(String packageName) {
+      if (AppUtil.isAppInstalled(context, packageName)) {
+         return context.getResources().getString(
+               R.string.recommend_open);
+      } else {
+         return context.getResources().getString(
+               R.string.recommend_install);
+      }
+   }
+
+   // 0 when the app is installed, 1 otherwise
+   private int getTypeCode(String packageName) {
+      if (AppUtil.isAppInstalled(context, packageName)) {
+         return 0;
+      } else {
+         return 1;
+      }
+   }
+
+   /**
+    * Despite the name, puts uninstalled items first and installed items last, keeping the original
+    * order inside each group. The list passed in is emptied and refilled in place, so the caller's
+    * reference sees the new order. A null or empty list gives null.
+    */
+   private List<Map<String, Object>> sortInstalledFirst(
+         List<Map<String, Object>> items) {
+      if (items != null && items.size() > 0) {
+         List<Map<String, Object>> installedItems = new ArrayList<Map<String, Object>>();
+         List<Map<String, Object>> uninstallItems = new ArrayList<Map<String, Object>>();
+         for (int i = 0; i < items.size(); i++) {
+            Map<String, Object> map = items.get(i);
+            // String.valueOf turns a missing key into the text "null", which is then checked as a
+            // package name.
+            String packageName = String.valueOf(map.get("packageName"));
+            if (AppUtil.isAppInstalled(context, packageName)) {
+               installedItems.add(map);
+            } else {
+               uninstallItems.add(map);
+            }
+         }
+         items.clear();
+         for (int j = 0; j < uninstallItems.size(); j++) {
+            items.add(uninstallItems.get(j));
+         }
+         uninstallItems.clear();
+         for (int k = 0; k < installedItems.size(); k++) {
+            items.add(installedItems.get(k));
+         }
+         installedItems.clear();
+         return items;
+      }
+      return null;
+   }
+
+   /**
+    * Each call appends to the same items field without clearing it, so calling twice repeats every
+    * row. If no package matches, sortInstalledFirst returns null and the field becomes null, so a
+    * later call fails on items.add.
+    */
+   public List<Map<String, Object>> getRecommendList() {
+      // This entry is the only one that setEnabled can turn off.
+      if (installedPackages.contains(AppPackages.getInstaSquarePackage()) && enabled) {
+         Map<String, Object> map = new HashMap<String, Object>();
+         map.put("packageName", AppPackages.getInstaSquarePackage());
+         map.put("startActivityName", AppPackages.getInstaSquareActivity());
+         map.put("type", getTypeCode(AppPackages.getInstaSquarePackage()));
+         map.put("txt_desc",
+               getDescription(4));
+         map.put("image_icon",
+               "recommend/instasquare_icon.png");
+         map.put("image_main",
+               "recommend/instasquare_pic.png");
+         map.put("txt_install", getInstallText(AppPackages.getInstaSquarePackage()));
+         items.add(map);
+      }
+
+      if (installedPackages.contains(AppPackages.getLidowPackage())) {
+         Map<String, Object> map = new HashMap<String, Object>();
+         map.put("packageName", AppPackages.getLidowPackage());
+         map.put("startActivityName", AppPackages.getLidowActivity());
+         map.put("type", getTypeCode(AppPackages.getLidowPackage()));
+         map.put("txt_desc",
+               getDescription(0));
+         map.put("image_icon",
+               "recommend/lidow_icon.png");
+         map.put("image_main",
+               "recommend/lidow_pic.png");
+         map.put("txt_install", getInstallText(AppPackages.getLidowPackage()));
+         items.add(map);
+      }
+
+      if (installedPackages.contains(AppPackages.getBlendPicPackage())) {
+         Map<String, Object> map = new HashMap<String, Object>();
+         map.put("packageName", AppPackages.getBlendPicPackage());
+         map.put("startActivityName", AppPackages.getBlendPicActivity());
+         map.put("type", getTypeCode(AppPackages.getBlendPicPackage()));
+         map.put("txt_desc",
+               getDescription(1));
+         map.put("image_icon",
+               "recommend/blendpic_icon.png");
+         map.put("image_main",
+               "recommend/blendpic_pic.png");
+         map.put("txt_install", getInstallText(AppPackages.getBlendPicPackage()));
+         items.add(map);
+      }
+
+      if (installedPackages.contains(AppPackages.getPhotoMirrorPackage())) {
+         Map<String, Object> map = new HashMap<String, Object>();
+         map.put("packageName", AppPackages.getPhotoMirrorPackage());
+         map.put("startActivityName", AppPackages.getPhotoMirrorActivity());
+         map.put("type", getTypeCode(AppPackages.getPhotoMirrorPackage()));
+         map.put("txt_desc",
+               getDescription(2));
+         map.put("image_icon",
+               "recommend/photomirror_icon.png");
+         map.put("image_main",
+               "recommend/photomirror_pic.png");
+         map.put("txt_install", getInstallText(AppPackages.getPhotoMirrorPackage()));
+         items.add(map);
+      }
+
+      if (installedPackages.contains(AppPackages.getInstaBoxPackage())) {
+         Map<String, Object> map = new HashMap<String, Object>();
+         map.put("packageName", AppPackages.getInstaBoxPackage());
+         map.put("startActivityName", AppPackages.getInstaBoxActivity());
+         map.put("type", getTypeCode(AppPackages.getInstaBoxPackage()));
+         map.put("txt_desc",
+               getDescription(3));
+         map.put("image_icon",
+               "recommend/instabox_icon.png");
+         map.put("image_main",
+               "recommend/instabox_pic.png");
+         map.put("txt_install", getInstallText(AppPackages.getInstaBoxPackage()));
+         items.add(map);
+      }
+
+      // Installed state is looked up again here, separately from the "type" and "txt_install"
+      // values already stored.
+      items = sortInstalledFirst(items);
+
+      return items;
+   }
+
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
+   }
+}

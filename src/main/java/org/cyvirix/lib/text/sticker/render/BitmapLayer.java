@@ -1,0 +1,124 @@
+package org.cyvirix.lib.text.sticker.render;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
+
+import org.cyvirix.instatextview.R;
+import org.cyvirix.lib.sticker.item.StickerRenderer;
+import org.cyvirix.lib.text.TextDrawer;
+
+/**
+ * Same as PaddedBitmapLayer, but sized from the drawer's draw rect and always padded, with no
+ * frame case.
+ */
+public class BitmapLayer extends StickerRenderer {
+
+    private TextDrawer drawer;
+
+    private Bitmap bitmap3;
+
+    private int padding3 = 50;
+
+    public BitmapLayer(TextDrawer drawer, int alpha) {
+        super(alpha);
+        this.drawer = drawer;
+        padding3 = (int) drawer.getContext().getResources().getDimension(
+                R.dimen.show_text_padding);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        if (bitmap3 != null) {
+            Matrix matrix = this.matrix;
+            Bitmap tembitmap = super.getBitmap();
+
+            float sx = 0;
+            float sy = 0;
+
+            if (tembitmap != null) {
+                // Integer division truncates the ratio; a base bitmap smaller than bitmap3 scales
+                // it to 0.
+                sx = tembitmap.getWidth()
+                        / bitmap3.getWidth();
+                sy = tembitmap.getHeight()
+                        / bitmap3.getHeight();
+                // uniform scale by the smaller axis ratio
+                if (!(sx < sy)) {
+                    sx = sy;
+                }
+                // Mutates the shared matrix, so each draw compounds the scale.
+                matrix.postScale(sx, sx);
+            }
+
+            Paint paint = new Paint();
+            paint.setAlpha(alpha);
+            paint.setAntiAlias(true);
+            if (bitmap3 != null) {
+                canvas.drawBitmap(bitmap3, matrix, paint);
+            }
+        }
+    }
+
+    @Override
+    public int getHeight() {
+        return bitmap3 == null ? 0 : bitmap3.getHeight();
+    }
+
+    @Override
+    public int getWidth() {
+        return bitmap3 == null ? 0 : bitmap3.getWidth();
+    }
+
+    public TextDrawer getDrawer() {
+        return drawer;
+    }
+
+    public void release() {
+        if (drawer != null) {
+            drawer.release();
+            if (bitmap3 != null) {
+                if (!bitmap3.isRecycled()) {
+                    bitmap3.recycle();
+
+                }
+                bitmap3 = null;
+            }
+        }
+    }
+
+    public void renderBitmap() {
+
+        int width = drawer.getDrawRect().width();
+        int height = drawer.getDrawRect().height();
+
+        int imagewidth = drawer.getTextRect().width();
+        int imageheight = drawer.getTextRect().height();
+
+        int translatex = 0;
+        int translatey = 0;
+
+        // Padding goes on both sides; the text rect is then centred within the enlarged bitmap.
+        width = width + padding3 * 2;
+        height = height + padding3 * 2;
+
+        translatex = (width - imagewidth) / 2;
+        translatey = (height - imageheight) / 2;
+
+        if (width > 0 && height > 0) {
+
+            // Any previous bitmap3 is overwritten without being recycled.
+            bitmap3 = Bitmap.createBitmap(width, height,
+                    Bitmap.Config.ARGB_4444);
+            Canvas c = new Canvas(bitmap3);
+            PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0,
+                    Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+            c.setDrawFilter(pfd);
+            drawer.draw(c, translatex, translatey);
+        }
+
+    }
+}

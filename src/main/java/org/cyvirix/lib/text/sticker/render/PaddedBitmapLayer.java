@@ -1,0 +1,147 @@
+package org.cyvirix.lib.text.sticker.render;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
+
+import org.cyvirix.instatextview.R;
+import org.cyvirix.lib.sticker.item.StickerRenderer;
+import org.cyvirix.lib.text.TextDrawer;
+
+/**
+ * Renders the drawer's text into its own bitmap with padding on each side, or into the drawer's
+ * frame, and draws it scaled over the base renderer.
+ */
+public class PaddedBitmapLayer extends StickerRenderer {
+
+    private TextDrawer drawer;
+
+    private Bitmap bitmap2;
+
+    private int padding2 = 50;
+
+    public PaddedBitmapLayer(TextDrawer drawer, int alpha) {
+        super(alpha);
+        this.drawer = drawer;
+        padding2 = (int) drawer.getContext().getResources().getDimension(
+                R.dimen.show_text_padding);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        if (bitmap2 != null) {
+            Matrix matrix = this.matrix;
+            Bitmap tembitmap = super.getBitmap();
+
+            float sx = 0;
+            float sy = 0;
+
+            if (tembitmap != null) {
+                // Integer division: the ratio is truncated to a whole number, so a base bitmap
+                // smaller than bitmap2 gives a scale of 0.
+                sx = tembitmap.getWidth()
+                        / bitmap2.getWidth();
+                sy = tembitmap.getHeight()
+                        / bitmap2.getHeight();
+                // uniform scale by the smaller axis ratio
+                if (!(sx < sy)) {
+                    sx = sy;
+                }
+                // postScale mutates the shared matrix, so each draw compounds the scale.
+                matrix.postScale(sx, sx);
+            }
+
+            Paint paint = new Paint();
+            paint.setAlpha(alpha);
+            paint.setAntiAlias(true);
+            canvas.drawBitmap(bitmap2, matrix, paint);
+        }
+    }
+
+    @Override
+    public Bitmap getBitmap() {
+        if (bitmap2 != null) {
+            return bitmap2;
+        }
+        return super.getBitmap();
+    }
+
+    @Override
+    public int getHeight() {
+        return bitmap2 == null ? 0 : bitmap2.getHeight();
+    }
+
+    @Override
+    public int getWidth() {
+        return bitmap2 == null ? 0 : bitmap2.getWidth();
+    }
+
+    public TextDrawer getDrawer() {
+        return drawer;
+    }
+
+    public void release() {
+        if (drawer != null) {
+            drawer.release();
+            if (bitmap2 != null) {
+                if (!bitmap2.isRecycled()) {
+                    bitmap2.recycle();
+
+                }
+                bitmap2 = null;
+            }
+        }
+    }
+
+    public void renderBitmap() {
+
+        int width = drawer.getWidth();
+        int height = drawer.getHeight();
+
+        int imagewidth = drawer.getTextRect().width();
+        int imageheight = drawer.getTextRect().height();
+
+        int translatex = 0;
+        int translatey = 0;
+        if (drawer.hasFrame()) {
+            // With a frame, the canvas keeps the drawer's size and the text is centred within the
+            // frame rectangle.
+            translatex = (int) ((drawer.frameWidth - imagewidth) / 2.0f + drawer.frameX);
+            translatey = (int) ((drawer.frameHeight - imageheight) / 2.0f + drawer.frameY);
+
+        } else {
+
+            // Without a frame, padding is added on every side. With a 200x80 drawer and padding
+            // 50, the bitmap is 300x180 and the text is centred in it.
+            width = width + padding2 * 2;
+            height = height + padding2 * 2;
+
+            translatex = (width - imagewidth) / 2;
+            translatey = (height - imageheight) / 2;
+        }
+
+        if (width > 0 && height > 0) {
+
+            // The previous bitmap is recycled before being replaced, so earlier results returned
+            // by getBitmap become invalid.
+            if (bitmap2 != null) {
+                if (!bitmap2.isRecycled()) {
+                    bitmap2.recycle();
+                }
+                bitmap2 = null;
+            }
+
+            // ARGB_4444 takes half the memory of ARGB_8888 at the cost of colour depth.
+            bitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+            Canvas c = new Canvas(bitmap2);
+            PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0,
+                    Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+            c.setDrawFilter(pfd);
+            drawer.draw(c, translatex, translatey);
+        }
+
+    }
+}
