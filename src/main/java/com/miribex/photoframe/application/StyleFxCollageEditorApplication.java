@@ -24,7 +24,7 @@ import org.cyvirix.instatextview.resource.manager.FontManager;
 import org.cyvirix.instatextview.textview.InstaTextView;
 import org.cyvirix.lib.utils.LaunchTimeUtil;
 
-public class StyleFxCollageEditorApplication extends Application {
+public class StyleFxCollageEditorApplication extends com.miribex.StyleInstaFrame.Application.StyleInstaFrameApplication {
     public static String logTag = "xlb";
     static Context appContext;
     public static boolean isLowMemory;
