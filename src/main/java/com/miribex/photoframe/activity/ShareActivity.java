@@ -103,12 +103,12 @@ public class ShareActivity extends FragmentActivityTemplate {
 
     @Override
     protected void onDestroy() {
-        if (this.shareBitmap != null && this.shareBitmap.isRecycled()) {
+        if (this.shareBitmap != null && !this.shareBitmap.isRecycled()) {
             shareBitmap.recycle();
         }
         this.shareBitmap = null;
 
-        if (this.previewBitmap != null && this.previewBitmap.isRecycled()) {
+        if (this.previewBitmap != null && !this.previewBitmap.isRecycled()) {
             previewBitmap.recycle();
         }
         this.previewBitmap = null;
@@ -145,7 +145,7 @@ public class ShareActivity extends FragmentActivityTemplate {
                     if (bitmap != null) {
                         Bitmap scaledBitmap = BitmapUtil.scaleBitmap(ShareActivity.this.previewBitmap, 612);
                         if (ShareActivity.this.previewBitmap != scaledBitmap
-                                && scaledBitmap != null && scaledBitmap.isRecycled()) {
+                                && scaledBitmap != null && !scaledBitmap.isRecycled()) {
                             scaledBitmap.recycle();
                         }
                     } else {
@@ -452,6 +452,7 @@ public class ShareActivity extends FragmentActivityTemplate {
     private void initViews() {
         // Must be read before updateShareButtons, which paints every slot with this colour.
         this.transparentColor = this.getResources().getColor(R.color.transparent);
+        this.selectedColor = this.getResources().getColor(R.color.share_selected);
 
         this.backButton = findViewById(R.id.vBack);
         this.backButton.setOnClickListener(new BackClickListener());
@@ -491,7 +492,7 @@ public class ShareActivity extends FragmentActivityTemplate {
 
         if (this.previewBitmap != null) {
             Bitmap scaledBitmap = BitmapUtil.scaleBitmap(this.previewBitmap, 612);
-            if (this.previewBitmap != scaledBitmap && scaledBitmap != null && scaledBitmap.isRecycled()) {
+            if (this.previewBitmap != scaledBitmap && scaledBitmap != null && !scaledBitmap.isRecycled()) {
                 scaledBitmap.recycle();
             }
         }

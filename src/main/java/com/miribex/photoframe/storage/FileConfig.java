@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.miribex.photoframe.storage.file.executor.ExecutorPools;
+import com.miribex.photoframe.common.res.util.ExecutorPools;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;

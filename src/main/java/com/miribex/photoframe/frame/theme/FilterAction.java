@@ -16,7 +16,7 @@ class FilterAction extends FrameActivity.ToolPanel {
     }
     @Override
     public synchronized View getView(Object... params) {
-        PointEventUtil.logEventWithParam("frame_edit_page_main_event", "click", "filter_click");
+        PointEventUtil.logEventWithValue("frame_edit_page_main_event", "click", "filter_click");
         return super.getView(params);
     }
     @Override

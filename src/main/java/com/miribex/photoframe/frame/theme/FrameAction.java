@@ -18,7 +18,7 @@ class FrameAction extends FrameActivity.ToolPanel {
     }
     @Override
     public synchronized View getView(Object... params) {
-        PointEventUtil.logEventWithParam("frame_edit_page_main_event", "click", "frame_click");
+        PointEventUtil.logEventWithValue("frame_edit_page_main_event", "click", "frame_click");
         return super.getView(params);
     }
     @Override

@@ -154,9 +154,9 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
     }
     private void onPhotoSelectOk() {
         nextButton.callOnClick();
-        PointEventUtil.logEvent("frame_gallery_page_confirm");
+        PointEventUtil.logFirebaseEvent("frame_gallery_page_confirm");
     }
-    private void onPhotosSelected(List<String> photoList, List<Bitmap> bitmaps, View view, int index)
+    private void onPhotosSelected(List<Uri> photoList, List<Bitmap> bitmaps, View view, int index)
     {
 
         if(magView==null)return;
@@ -349,6 +349,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
             if(res != null)
             {
                 loadPuzzle(res);
+                updatePhotosCount();
             }
             return;
         }
@@ -357,10 +358,10 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
 
     private void onShareClick(View view) {
         shareResult();
-        PointEventUtil.logEventWithParam("frame_edit_page_main_event", "click", "edit_page_apply");
+        PointEventUtil.logEventWithValue("frame_edit_page_main_event", "click", "edit_page_apply");
     }
     private Object onTextClick(Object[] params) {
-        PointEventUtil.logEventWithParam("frame_edit_page_main_event", "click", "text_click");
+        PointEventUtil.logEventWithValue("frame_edit_page_main_event", "click", "text_click");
 
         if (checkStickerLimit()) {
             textView.addText();
@@ -410,7 +411,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
 
     private void onBackClick(View view) {
         showBackDialog();
-        PointEventUtil.logEventWithParam("frame_edit_page_main_event", "click", "edit_page_back");
+        PointEventUtil.logEventWithValue("frame_edit_page_main_event", "click", "edit_page_back");
     }
     protected void showBackDialog() {
         View backDailog = findViewById(R.id.backDialog);
@@ -420,12 +421,12 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
     }
     private void onBackConfirmed(View view) {
         finish();
-        PointEventUtil.logEvent("frame_bake_confirmpage_yes");
+        PointEventUtil.logFirebaseEvent("frame_bake_confirmpage_yes");
     }
 
     private void onBackCancel(View view) {
         findViewById(R.id.backDialog).setVisibility(View.GONE);
-        PointEventUtil.logEvent("frame_bake_confirmpage_cancel");
+        PointEventUtil.logFirebaseEvent("frame_bake_confirmpage_cancel");
     }
 
     @Override
@@ -433,8 +434,8 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         super.onCreate(savedInstanceState);
         initViews();
         loadFromIntent(getIntent());
-        PointEventUtil.logEvent("frame_edit_page");
-        PointEventUtil.logEventWithParam("frame_edit_page_main_event", "click", "edit_page_show");
+        PointEventUtil.logFirebaseEvent("frame_edit_page");
+        PointEventUtil.logEventWithValue("frame_edit_page_main_event", "click", "edit_page_show");
     }
 
     /**
@@ -740,7 +741,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
                 }
             }, 150);
 
-            PointEventUtil.logEvent("frame_gallery_page");
+            PointEventUtil.logFirebaseEvent("frame_gallery_page");
             photoSelectView = new ThemePhotoSelectView(this);
 
             int toolViewHeight = ScreenUtils.dip2px(FrameActivity.this, 300);

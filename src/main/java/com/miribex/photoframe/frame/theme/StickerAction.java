@@ -17,7 +17,7 @@ class StickerAction extends FrameActivity.ToolPanel {
     }
     @Override
     public synchronized View getView(Object... params) {
-        PointEventUtil.logEventWithParam("frame_edit_page_main_event", "click", "sticker_click");
+        PointEventUtil.logEventWithValue("frame_edit_page_main_event", "click", "sticker_click");
         return super.getView(params);
     }
     @Override

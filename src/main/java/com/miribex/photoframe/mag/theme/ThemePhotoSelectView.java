@@ -485,7 +485,7 @@ public class ThemePhotoSelectView extends FrameLayout {
     private void onTakePhotoClick(View cameraLayout) {
         PointEventUtil.logFirebaseEvent("frame_gallery_page_camera");
         if (Build.VERSION.SDK_INT >= 23 && getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ((ThemeActivity) context).requestPermissions(new String[]{Manifest.permission.CAMERA}, 13);
+            ((Activity) context).requestPermissions(new String[]{Manifest.permission.CAMERA}, 13);
         } else {
             startCamera();
         }

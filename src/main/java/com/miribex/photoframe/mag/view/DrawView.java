@@ -1286,9 +1286,8 @@ public class DrawView extends FrameLayout {
 
     private void startFitAnimation() {
         final int index = pressedIndex;
-        // This skips index 1 rather than -1, so a release outside all slots (pressedIndex -1)
-        // reaches the array reads below.
-        if (dataBitmaps != null && dataBitmaps.size() != 0 && index != 1
+        // A release outside all slots (pressedIndex -1) has nothing to fit.
+        if (dataBitmaps != null && dataBitmaps.size() != 0 && index != -1
                 && index < dataBitmaps.size() && dataBitmaps.get(index) != null) {
 
             int bmpHeight = dataBitmaps.get(index).getHeight();
