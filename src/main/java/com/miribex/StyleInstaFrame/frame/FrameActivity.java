@@ -54,7 +54,7 @@ import com.miribex.lib.io.AsyncPutPng;
 import com.miribex.lib.io.BitmapIoCache;
 import com.miribex.lib.share.AsyncCameraRollSave;
 import com.miribex.lib.share.ShareOtherApp;
-import com.miribex.lib.sysutillib.ScreenInfoUtil;
+import org.cyvirix.lib.utils.ScreenUtils;
 import com.flurry.android.FlurryAgent;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -116,12 +116,12 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 		frmView = (FrameView)findViewById(R.id.frameView1);
 		
 		//获取屏幕宽高
-		containerHeight = ScreenInfoUtil.dip2px(this, ScreenInfoUtil.screenHeightDp(this)-180);
+		containerHeight = ScreenUtils.getScreenHeight(this) - ScreenUtils.dip2px(this, 180);
 		// The frame is kept square and sized to the smaller of two limits: the screen height minus
 		// 180 dp for the bars and ad, or the screen width minus a 20 px margin. For example, on a
 		// 1080 px wide screen the width limit is 1060, and it wins whenever the height limit is
 		// larger.
-		screenWidth =ScreenInfoUtil.screenWidth(this)-20;
+		screenWidth =ScreenUtils.getScreenWidth(this)-20;
 		
 		if(containerHeight>screenWidth){
 			FrameLayout.LayoutParams ly = (FrameLayout.LayoutParams)frmView.getLayoutParams();

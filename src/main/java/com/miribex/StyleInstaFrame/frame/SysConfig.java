@@ -3,7 +3,7 @@ package com.miribex.StyleInstaFrame.frame;
 import android.content.Context;
 
 import com.miribex.StyleInstaFrame.Application.StyleInstaFrameApplication;
-import com.miribex.lib.sysutillib.PreferencesUtil;
+import org.cyvirix.lib.prefs.PrefsStore;
 
 public class SysConfig {
     static final String prefsName = "Config";
@@ -11,7 +11,7 @@ public class SysConfig {
     public static final String saved_folder="InstaFrame";
 
     public void setSavePix(Context context, int pix) {
-        PreferencesUtil.save(context, prefsName, key_save_pix, String.valueOf(pix));
+        PrefsStore.put(context, prefsName, key_save_pix, String.valueOf(pix));
     }
 
     /**
@@ -19,7 +19,7 @@ public class SysConfig {
      * value and the catch resets pix to 612.
      */
     public int getSavePix(Context context) {
-        String val = PreferencesUtil.get(context, prefsName, key_save_pix);
+        String val = PrefsStore.get(context, prefsName, key_save_pix);
         int pix = 612;
         try {
             pix = Integer.parseInt(val);

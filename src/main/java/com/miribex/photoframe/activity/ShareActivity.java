@@ -24,7 +24,7 @@ import org.cyvirix.lib.activity.FragmentActivityTemplate;
 import org.cyvirix.lib.bitmap.BitmapLoadCallback;
 import org.cyvirix.lib.bitmap.BitmapLoader;
 import org.cyvirix.lib.bitmap.BitmapUtil;
-import org.cyvirix.lib.pref.PreferencesUtil;
+import org.cyvirix.lib.prefs.PrefsStore;
 import org.cyvirix.lib.share.ImageSaver;
 import org.cyvirix.lib.share.SaveCallback;
 import org.cyvirix.lib.share.ShareUtil;
@@ -149,7 +149,7 @@ public class ShareActivity extends FragmentActivityTemplate {
                             scaledBitmap.recycle();
                         }
                     } else {
-                        ShareActivity.this.hideProgress();
+                        ShareActivity.this.dismissProcessDialog();
                         Toast.makeText(ShareActivity.this, "The image does not exist!", Toast.LENGTH_LONG).show();
                     }
 
@@ -216,7 +216,7 @@ public class ShareActivity extends FragmentActivityTemplate {
                     return;
                 }
 
-                ShareActivity.this.showProgress();
+                ShareActivity.this.showProcessDialog();
 
                 String text = "#" + ShareActivity.this.getString(R.string.app_name);
                 ShareUtil.setShareTag(text);
@@ -306,10 +306,10 @@ public class ShareActivity extends FragmentActivityTemplate {
 
                 // Reached after every branch, including unknown tags, so the progress view and
                 // sharing flag are always reset here.
-                ShareActivity.this.hideProgress();
+                ShareActivity.this.dismissProcessDialog();
                 ShareActivity.this.sharing = false;
 
-                PreferencesUtil.save(StyleFxCollageEditorApplication.getAppContext(), "Setting", "ImgShareApp", ShareActivity.this.selectedShareApp);
+                PrefsStore.put(StyleFxCollageEditorApplication.getAppContext(), "Setting", "ImgShareApp", ShareActivity.this.selectedShareApp);
                 PointEventUtil.logEventWithValue(actionFlag + "_share_pageshow_event", "df", "share" + selectedShareApp.toLowerCase() + "_click");
             }
         }
@@ -323,7 +323,7 @@ public class ShareActivity extends FragmentActivityTemplate {
             imageName = "img" + timeInMillis + ".jpeg";
         }
 
-        this.showProgress();
+        this.showProcessDialog();
 
         // Scales the preview down to at most saveSize pixels before it is written to the "Photo
         // Grid" album.
@@ -331,14 +331,14 @@ public class ShareActivity extends FragmentActivityTemplate {
         ImageSaver.saveImage(StyleFxCollageEditorApplication.getAppContext(), "Photo Grid", this.shareBitmap, imageName, new SaveCallback() {
             @Override
             public void onSaveSuccess() {
-                ShareActivity.this.hideProgress();
+                ShareActivity.this.dismissProcessDialog();
                 Toast.makeText(ShareActivity.this, "Photo saved successfully", Toast.LENGTH_LONG).show();
                 ShareActivity.this.sharing = false;
             }
 
             @Override
             public void onSaveFailed() {
-                ShareActivity.this.hideProgress();
+                ShareActivity.this.dismissProcessDialog();
                 ShareActivity.this.sharing = false;
                 Toast.makeText(ShareActivity.this, "Sorry,Photo Saved Fail", Toast.LENGTH_LONG).show();
             }
@@ -380,7 +380,7 @@ public class ShareActivity extends FragmentActivityTemplate {
         this.shareIcon5.setVisibility(View.INVISIBLE);
         this.shareLabel5.setText("");
 
-        String imgShareApp = PreferencesUtil.get(StyleFxCollageEditorApplication.getAppContext(), "Setting", "ImgShareApp");
+        String imgShareApp = PrefsStore.get(StyleFxCollageEditorApplication.getAppContext(), "Setting", "ImgShareApp");
         // Nothing stored yet keeps the current default, which matches no tag, so no slot is
         // highlighted.
         if (imgShareApp != null) {

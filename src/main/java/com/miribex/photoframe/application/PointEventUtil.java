@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import org.cyvirix.lib.utils.PreferenceUtil;
+import org.cyvirix.lib.prefs.PrefsStore;
 
 public class PointEventUtil {
     public static boolean isNewUser = false;
@@ -62,10 +62,10 @@ public class PointEventUtil {
      */
     public static void initUserType(Context context) {
         String todayString = formatDate(new Date(), "yyyy-MM-dd");
-        String firstDate = PreferenceUtil.getString(context, "temp", "firstdate");
+        String firstDate = PrefsStore.get(context, "temp", "firstdate");
         if (firstDate == null) {
             isNewUser = true;
-            PreferenceUtil.putString(context, "temp", "firstdate", todayString);
+            PrefsStore.put(context, "temp", "firstdate", todayString);
         } else {
             if (todayString.equals(firstDate)) {
                 isNewUser = true;

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import org.cyvirix.instafilter.InstaFilterHelper;
 import org.cyvirix.lib.bitmap.BitmapUtil;
-import org.cyvirix.lib.bitmap.resource.ResourceBitmapUtil;
 import org.cyvirix.lib.common.callback.BitmapCallback;
 import org.cyvirix.lib.filter.gpu.GPUFilterType;
 import org.cyvirix.lib.resource.WBImageRes;
@@ -55,7 +54,7 @@ public class FilterIconRes extends WBImageRes {
 			asyncIcon = true;
 			return sourceBitmap;
 		} else if (this.getIconType() == WBRes.LocationType.RES) {
-			return ResourceBitmapUtil.loadResourceBitmap(this.context, this.getIconID());
+			return BitmapUtil.loadFromResource(this.getResources(), this.getIconID());
 		} else {
 			return BitmapUtil.loadAssetBitmap(this.getResources(),
 					this.getIconFileName());

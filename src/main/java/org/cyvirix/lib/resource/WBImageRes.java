@@ -119,7 +119,7 @@ public class WBImageRes extends WBRes {
       } else if (locationType == LocationType.RES) {
          return BitmapUtil.loadFromResource(getResources(), resId);
       } else if (locationType == LocationType.ASSERT) {
-         return BitmapUtil.loadFromAsset(getResources(), path);
+         return BitmapUtil.loadAssetBitmap(getResources(), path);
       }
       return null;
    }

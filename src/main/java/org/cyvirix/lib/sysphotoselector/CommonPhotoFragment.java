@@ -92,7 +92,7 @@ public class CommonPhotoFragment extends Fragment {
             if (singleMode) {
                 // With a 1080 px screen, 3 columns and dp2px(20) = 40 px, each cell is (1080 - 40)
                 // / 3 = 346 px wide.
-                width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context,
+                width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context,
                         5 * (columns + 1)))
                         / columns;
                 // Here height is a number derived from the screen size, not a pixel height; with a

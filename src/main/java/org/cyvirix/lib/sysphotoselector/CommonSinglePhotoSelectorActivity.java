@@ -96,7 +96,7 @@ public class CommonSinglePhotoSelectorActivity extends FragmentActivityTemplate 
 				@Override
 				public void onFoldersLoaded(PhotoFolders photoFolders) {
 					showPhotoFolders(photoFolders);
-					dismissLoading();
+					dismissProcessDialog();
 				}
 			});
 			mediaLoadTask.load();
@@ -110,7 +110,7 @@ public class CommonSinglePhotoSelectorActivity extends FragmentActivityTemplate 
 				public void onFoldersLoaded(PhotoFolders photoFolders) {
 					showPhotoFolders(photoFolders);
 					MediaLoaderManager.release();
-					dismissLoading();
+					dismissProcessDialog();
 				}
 			});
 			loaderManager.load();

@@ -136,7 +136,7 @@ public class MultiPhotoSelectorActivity  extends FragmentActivityTemplate implem
 				@Override
 				public void onFoldersLoaded(PhotoFolders photoFolders) {
 					showFolderList(photoFolders);
-					dismissLoading();
+					dismissProcessDialog();
 				}
 			});
 			mediaLoadTask.load();
@@ -148,7 +148,7 @@ public class MultiPhotoSelectorActivity  extends FragmentActivityTemplate implem
 				public void onFoldersLoaded(PhotoFolders photoFolders) {
 					showFolderList(photoFolders);
 					MediaLoaderManager.release();
-					dismissLoading();
+					dismissProcessDialog();
 				}
 			});
 			loaderManager.load();

@@ -15,7 +15,7 @@ import com.miribex.photoframe.application.StyleFxCollageEditorApplication;
 
 import java.util.List;
 
-import org.cyvirix.lib.l.c;
+import org.cyvirix.lib.utils.ScreenUtils;
 
 public class BottomBarAdapter extends RecyclerView.Adapter<BottomBarAdapter.BottomItemHolder> {
     private final Context context;
@@ -58,7 +58,7 @@ public class BottomBarAdapter extends RecyclerView.Adapter<BottomBarAdapter.Bott
             iconView = itemView.findViewById(R.id.bottomimg);
             labelView = itemView.findViewById(R.id.bottomtv);
 
-            int width = c.e(StyleFxCollageEditorApplication.getAppContext());
+            int width = ScreenUtils.getScreenWidth(StyleFxCollageEditorApplication.getAppContext());
             // Equal share of the screen width only when it exceeds the minimum width; it divides
             // by zero if items is empty.
             if (width / items.size() > itemView.getMinimumWidth()) {

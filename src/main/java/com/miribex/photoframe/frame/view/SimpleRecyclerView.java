@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.cyvirix.lib.l.c;
+import org.cyvirix.lib.utils.ScreenUtils;
 
 /**
  * RecyclerView holding one selected position and holder; both are updated by clicks and by
@@ -38,7 +38,7 @@ public class SimpleRecyclerView extends RecyclerView {
 
     public SimpleRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        screenWidth = c.e(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
     }
 
     public void setItemFactory(ItemHolder.ItemFactory itemFactory) {

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.cyvirix.lib.l.c;
+import org.cyvirix.lib.utils.ScreenUtils;
 
 /**
  * Bottom panel with one grid page per sticker group, a tab icon per page and a close button.
@@ -71,12 +71,12 @@ public class StickerView extends FrameLayout {
 
     private void loadStickerPages(List<StickerGroup> pages) {
         pageViews.clear();
-        int boundLeft = c.a(getContext(), 10);
-        int boundRight = c.a(getContext(), 10);
-        int itemWidth = c.a(getContext(), 71);
+        int boundLeft = ScreenUtils.dip2px(getContext(), 10);
+        int boundRight = ScreenUtils.dip2px(getContext(), 10);
+        int itemWidth = ScreenUtils.dip2px(getContext(), 71);
         // Spreads the space left by four 71dp items between 10dp margins over eight half gaps, one
         // on each side of each column; it becomes negative on screens narrower than the items.
-        final int gapH = (c.e(getContext()) - boundLeft - boundRight - itemWidth * 4) / 8;
+        final int gapH = (ScreenUtils.getScreenWidth(getContext()) - boundLeft - boundRight - itemWidth * 4) / 8;
         final int gapV = boundLeft;
 
         for (StickerGroup page : pages) {
@@ -142,7 +142,7 @@ public class StickerView extends FrameLayout {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         pagerAdapter.setPages(pageViews);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setPadding(c.a(getContext(), 10), 0, c.a(getContext(), 10), 0);
+        binding.viewPager.setPadding(ScreenUtils.dip2px(getContext(), 10), 0, ScreenUtils.dip2px(getContext(), 10), 0);
     }
 
     public void notifyClose() {

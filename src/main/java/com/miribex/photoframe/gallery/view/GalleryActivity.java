@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.cyvirix.lib.activity.FragmentActivityTemplate;
-import org.cyvirix.lib.utils.PreferencesUtil;
+import org.cyvirix.lib.prefs.PrefsStore;
 import org.cyvirix.lib.utils.ScreenUtils;
 
 public class GalleryActivity extends FragmentActivityTemplate implements GalleryHost {
@@ -105,9 +105,9 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
      */
     private boolean isFirstOpen() {
         boolean flag = true;
-        String firstOpen = PreferencesUtil.getString(this, "GalleryTips", "firstOpen");
+        String firstOpen = PrefsStore.get(this, "GalleryTips", "firstOpen");
         if (TextUtils.isEmpty(firstOpen)) {
-            PreferencesUtil.putString(this, "GalleryTips", "firstOpen", "true");
+            PrefsStore.put(this, "GalleryTips", "firstOpen", "true");
         } else {
             flag = false;
         }

@@ -23,7 +23,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import org.cyvirix.lib.io.FileLocation;
-import org.cyvirix.lib.screen.ScreenUtils;
+import org.cyvirix.lib.utils.ScreenUtils;
 import org.cyvirix.lib.resource.WBRes;
 
 /**

@@ -52,7 +52,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.cyvirix.lib.activity.FragmentActivityTemplate;
-import org.cyvirix.lib.io.BitmapFileCache;
+import org.cyvirix.lib.io.BitmapIoUtil;
 import org.cyvirix.lib.io.FileLocation;
 import org.cyvirix.lib.utils.ScreenUtils;
 import org.cyvirix.lib.resource.WBRes;
@@ -152,7 +152,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
             return;
         }
         showProcessDialog();
-        String addr = BitmapFileCache.save("share", bitmap);
+        String addr = BitmapIoUtil.saveBitmap("share", bitmap);
         if (!TextUtils.isEmpty(addr)) {
             Uri uri = Uri.fromFile(new File(addr));
             Intent intent = new Intent(this, ShareActivity.class);

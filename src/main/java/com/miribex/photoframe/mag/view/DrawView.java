@@ -450,7 +450,7 @@ public class DrawView extends FrameLayout {
             }
         } else {
             if (watermarkInfo == null) {
-                watermark = BitmapUtil.getImageFromAssetsFile(getResources(), "water_mark/img1.png");
+                watermark = BitmapUtil.loadAssetBitmap(getResources(), "water_mark/img1.png");
                 watermarkInfo = new KeyValuePair("water_mark/img1.png", "water_mark/mask/m1.png");
                 Color.parseColor("#ff545556");
                 handler.postDelayed(new Runnable() {
@@ -488,7 +488,7 @@ public class DrawView extends FrameLayout {
     public void setWaterMark(KeyValuePair value) {
         if (value != null) {
             watermarkInfo = value;
-            watermark = BitmapUtil.getImageFromAssetsFile(getResources(), watermarkInfo.getKey());
+            watermark = BitmapUtil.loadAssetBitmap(getResources(), watermarkInfo.getKey());
             Color.parseColor("#ff545556");
         }
         updateWaterMark();

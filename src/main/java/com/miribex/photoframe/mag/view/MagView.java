@@ -28,7 +28,7 @@ import java.util.Random;
 
 import org.cyvirix.instafilter.InstaFilterHelper;
 import org.cyvirix.instafilter.icon.FilterIconRes;
-import org.cyvirix.lib.bitmap.BitmapLoader;
+import org.cyvirix.lib.bitmap.BitmapUtil;
 import org.cyvirix.lib.bitmap.BitmapUtils;
 import org.cyvirix.lib.filter.gpu.GPUFilterType;
 import org.cyvirix.lib.io.FileLocation;
@@ -544,14 +544,14 @@ public class MagView extends FrameLayout {
             } else {
                 if (puzzle.getLocation() == FileLocation.ASSERT) {
                     backBitmap =
-                            BitmapLoader.loadFromAssetsSampled(getResources(),
+                            BitmapUtil.getSampledImageFromAssets(getResources(),
                                     puzzle.getBasePath() + puzzle.getBackgroundImagePath(),
                                     sampleSize);
                 }
 
                 if (puzzle.getLocation() == FileLocation.SDCARD) {
                     backBitmap =
-                            BitmapLoader.loadFromFileSampled(getContext(),
+                            BitmapUtil.getSampledImageFromFile(getContext(),
                                     puzzle.getBasePath() + "/" + puzzle.getBackgroundImagePath(), sampleSize);
                 }
 
@@ -720,12 +720,12 @@ public class MagView extends FrameLayout {
             Bitmap bgBitmap = null;
             if (puzzle.getLocation() == FileLocation.ASSERT) {
                 bgBitmap =
-                        BitmapLoader.loadFromAssets(getResources(), puzzle.getBasePath()
+                        BitmapUtil.loadAssetBitmap(getResources(), puzzle.getBasePath()
                                 + puzzle.getBackgroundImagePath());
             } else if (puzzle.getLocation() == FileLocation.SDCARD) {
                 bgBitmap =
-                        BitmapLoader.loadFromFile(context, puzzle.getBasePath()
-                                + puzzle.getBackgroundImagePath());
+                        BitmapUtil.getSampledImageFromFile(context, puzzle.getBasePath()
+                                + puzzle.getBackgroundImagePath(), 1);
             }
 
             if (bgBitmap != null && !bgBitmap.isRecycled()) {
@@ -802,13 +802,13 @@ public class MagView extends FrameLayout {
                 // imgIndex 6 and i 2 give 8 % 6 + 1 = 3.
                 imgIndex = (imgIndex + i) % 6 + 1;
                 if (bitmap == null) {
-                    Bitmap b = BitmapLoader.loadFromAssets(getResources(), "mag_sample_photo/" + imgIndex + ".png");
+                    Bitmap b = BitmapUtil.loadAssetBitmap(getResources(), "mag_sample_photo/" + imgIndex + ".png");
                     originalBitmaps.add(b);
                 } else {
                     originalBitmaps.add(bitmap.copy(Bitmap.Config.ARGB_8888, true));
                 }
                 if (bitmap == null) {
-                    photoBitmaps.add(BitmapLoader.loadFromAssets(getResources(), "mag_sample_photo/" +imgIndex+ ".png"));
+                    photoBitmaps.add(BitmapUtil.loadAssetBitmap(getResources(), "mag_sample_photo/" +imgIndex+ ".png"));
                 } else {
                     photoBitmaps.add(bitmap.copy(Bitmap.Config.ARGB_8888,
                             true));

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.cyvirix.lib.bitmap.AssetBitmapLoader;
-import org.cyvirix.lib.screen.ScreenUtils;
+import org.cyvirix.lib.bitmap.BitmapUtil;
+import org.cyvirix.lib.utils.ScreenUtils;
 import org.cyvirix.lib.sysoperation.R;
 
 /**
@@ -148,7 +148,7 @@ public class LocalRecommendAdapter extends BaseAdapter {
         Bitmap mbmp = null;
         // If memory runs out, the icon is left empty and the row is still bound.
         try {
-            mbmp = AssetBitmapLoader.loadBitmap(context.getResources(), String
+            mbmp = BitmapUtil.loadAssetBitmap(context.getResources(), String
                     .valueOf(item.get("image_icon")));
         } catch (OutOfMemoryError e) {
         }
@@ -160,7 +160,7 @@ public class LocalRecommendAdapter extends BaseAdapter {
 
         Bitmap mbmp2 = null;
         try {
-            mbmp2 = AssetBitmapLoader.loadBitmap(context.getResources(), String
+            mbmp2 = BitmapUtil.loadAssetBitmap(context.getResources(), String
                     .valueOf(item.get("image_main")));
         } catch (OutOfMemoryError e) {
         }

@@ -1,0 +1,7 @@
+package org.cyvirix.lib.share;
+
+public interface SaveCallback {
+    void onSaveSuccess();
+
+    void onSaveFailed();
+}
