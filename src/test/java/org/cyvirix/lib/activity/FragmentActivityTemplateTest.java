@@ -1,6 +1,7 @@
 package org.cyvirix.lib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class FragmentActivityTemplateTest {
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         ProgressDialog shown = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(org.cyvirix.lib.R.string.processing), shadowOf(shown).getMessage());
-        assertEquals(false, dialog.isCancelable());
+        assertFalse(dialog.isCancelable());
 
         onWorker(activity::dismissProcessDialog);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("process"));
