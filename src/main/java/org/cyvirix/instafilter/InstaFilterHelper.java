@@ -3,7 +3,7 @@ package org.cyvirix.instafilter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import org.cyvirix.lib.common.callback.BitmapCallback;
+import org.cyvirix.lib.callback.BitmapCallback;
 import org.cyvirix.lib.filter.gpu.AsyncGPUFilter;
 import org.cyvirix.lib.filter.gpu.GPUFilterExecutor;
 import org.cyvirix.lib.filter.gpu.GPUFilterFactory;

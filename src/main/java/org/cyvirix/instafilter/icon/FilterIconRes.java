@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import org.cyvirix.instafilter.InstaFilterHelper;
 import org.cyvirix.lib.bitmap.BitmapUtil;
 import org.cyvirix.lib.bitmap.resource.ResourceBitmapUtil;
-import org.cyvirix.lib.common.callback.BitmapCallback;
+import org.cyvirix.lib.callback.BitmapCallback;
 import org.cyvirix.lib.filter.gpu.GPUFilterType;
 import org.cyvirix.lib.resource.WBImageRes;
 import org.cyvirix.lib.resource.WBRes;
@@ -20,7 +20,7 @@ public class FilterIconRes extends WBImageRes {
 	private Bitmap filteredBitmap = null;
 
 	@Override
-	public void getAsyncIconBitmap(final org.cyvirix.lib.resource.BitmapCallback callback) {
+	public void getAsyncIconBitmap(final BitmapCallback callback) {
 		// A cached result is reused only while it has not been recycled; otherwise the filter runs
 		// again.
 		if(filteredBitmap!=null&&!filteredBitmap.isRecycled()){

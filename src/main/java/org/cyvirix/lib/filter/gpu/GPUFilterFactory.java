@@ -146,8 +146,8 @@ public class GPUFilterFactory {
         // Holds the chain for the cases that build a group. It is local to this call, so nothing
         // carries over between calls.
         final List<GPUImageFilter> filters = new LinkedList<GPUImageFilter>();
-        // Switching on a null type throws a NullPointerException before any case runs. F50 and F51
-        // break out of the switch instead of returning, so they reach the final return below.
+        // Switching on a null type throws a NullPointerException before any case runs. F51
+        // breaks out of the switch instead of returning, so it reaches the final return below.
         switch (type) {
 
 //			测试 //
@@ -375,11 +375,8 @@ public class GPUFilterFactory {
             case F49:
                 return FilterResourceLoader.loadAcv(context, "filter/a49.acv");
             case F50:
-                // F50 adds a curve here and then leaves the switch. The method goes on to the
-                // shared return at the end, which loads its own dat filter instead of this list.
-                filters.add(FilterResourceLoader.loadAcv(context, "filter/a50.acv"));
-                break;
-            // F51 adds nothing and falls through to the same final return.
+                return FilterResourceLoader.loadAcv(context, "filter/a50.acv");
+            // F51 adds nothing and falls through to the final return.
             case F51:
                 break;
             case F52:
@@ -1983,7 +1980,7 @@ public class GPUFilterFactory {
                 vec3Highlights[2] = 0.175f;
                 vec3Shadows[0] = -0.49f;
                 filters.add(new ColorBalanceFilter(vec3Shadows,
-                        vec3Middtones, vec3Shadows));
+                        vec3Middtones, vec3Highlights));
                 filters.add(FilterResourceLoader.loadColorBlend(context, 0x84FFD270, BlendMultiplyFilter.class));
 
                 filters.add(new VignetteFadeFilter());
@@ -2782,7 +2779,7 @@ public class GPUFilterFactory {
                 // value needs its own case.
                 throw new IllegalStateException("No filter of that type!");
         }
-        // F50 and F51 end up here
+        // F51 ends up here
         return FilterResourceLoader.loadDat(context, "filter/d1.dat");
     }
 

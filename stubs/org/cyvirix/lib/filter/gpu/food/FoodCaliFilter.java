@@ -1,0 +1,7 @@
+package org.cyvirix.lib.filter.gpu.food;
+
+import org.cyvirix.lib.filter.gpu.father.GPUImageFilter;
+
+/** Stands in for GPU rendering (no OpenGL here, README): renders nothing; it has no values to keep. */
+public class FoodCaliFilter extends GPUImageFilter {
+}
