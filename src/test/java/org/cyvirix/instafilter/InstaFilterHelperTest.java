@@ -1,6 +1,7 @@
 package org.cyvirix.instafilter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.miribex.photoframe.frame.view.FilterAdapter;
+
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.cyvirix.instafilter.icon.FilterIconRes;
 import org.cyvirix.lib.filter.gpu.GPUFilterType;
+import org.cyvirix.lib.filter.gpu.effect.PassthroughFilter;
+import org.cyvirix.lib.filter.gpu.father.FilterGroup;
+import org.cyvirix.lib.filter.gpu.father.GPUImageFilter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +29,22 @@ import org.robolectric.RuntimeEnvironment;
 public class InstaFilterHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Bitmap source = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+
+    @Test
+    public void createFilterBuildsEachPanelFilterFromTheShippedAssets() {
+        FilterAdapter adapter = new FilterAdapter(context);
+        assertEquals(GPUFilterType.NOFILTER, ((FilterIconRes) adapter.getRes(0)).getFilterType());
+        for (int i = 1; i < adapter.getCount(); i++) {
+            GPUFilterType type = ((FilterIconRes) adapter.getRes(i)).getFilterType();
+            GPUImageFilter filter = InstaFilterHelper.createFilter(context, type);
+            List<GPUImageFilter> chain = filter instanceof FilterGroup
+                    ? ((FilterGroup) filter).getFilters() : Collections.singletonList(filter);
+            for (GPUImageFilter f : chain) {
+                // a missing or unreadable asset gives a PassthroughFilter
+                assertFalse(type.name(), f instanceof PassthroughFilter);
+            }
+        }
+    }
 
     @Test
     public void applyFilterOnceKeepsTheSize() {
