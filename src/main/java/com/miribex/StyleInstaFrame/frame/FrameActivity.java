@@ -39,7 +39,7 @@ import com.miribex.StyleInstaFrame.view.widget.EditBarView;
 import com.miribex.StyleInstaFrame.view.widget.FilterBarView;
 import com.miribex.StyleInstaFrame.view.widget.FrameView;
 import com.miribex.StyleInstaFrame.view.widget.ShareBarView;
-import com.miribex.StyleInstaFrame.view.widget.processDialog.ProcessDialogFragment;
+import com.miribex.instafilter.activity.part.FragmentProcessDialog;
 import com.miribex.instafilter.resource.TRes;
 import com.miribex.instafilter.resource.manager.ArtManager;
 import com.miribex.instafilter.resource.manager.CurveFilterManager;
@@ -52,8 +52,9 @@ import com.miribex.lib.bitmap.FilterBitmapDbUtil;
 import com.miribex.lib.filter.MaskFilter;
 import com.miribex.lib.io.AsyncPutPng;
 import com.miribex.lib.io.BitmapIoCache;
-import com.miribex.lib.share.AsyncCameraRollSave;
-import com.miribex.lib.share.ShareOtherApp;
+import org.cyvirix.lib.share.ImageSaver;
+import org.cyvirix.lib.share.SaveCallback;
+import org.cyvirix.lib.share.ShareUtil;
 import org.cyvirix.lib.utils.ScreenUtils;
 import com.flurry.android.FlurryAgent;
 import com.google.ads.AdRequest;
@@ -102,7 +103,7 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 	private Bitmap mOriBitmap;
 	private Bitmap shareBitmap;
 	
-	ProcessDialogFragment dlg;
+	FragmentProcessDialog dlg;
 
 	ImageView img_filter;
 	
@@ -426,7 +427,7 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 	
 	private void showProcessDialog(){
 		if (dlg == null) {
-			dlg = new ProcessDialogFragment();
+			dlg = new FragmentProcessDialog();
 			Bundle bundle = new Bundle();
 			bundle.putString("text", getResources().getString(R.string.processing));
 			dlg.setArguments(bundle);
@@ -678,12 +679,12 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 			if (strMessage == "share_save") {
 				// The save runs asynchronously, so the dialog is dismissed and the bitmap is
 				// recycled in both the success and failure callbacks, not here.
-				AsyncCameraRollSave.executeAsyncTask(FrameActivity.this, "InstaFrame",
-						shareBitmap,
-						new AsyncCameraRollSave.OnCameraRollSaveEventListener() {
+				ImageSaver.saveImage(FrameActivity.this, "InstaFrame",
+						shareBitmap, "InstaFrame" + System.currentTimeMillis() + ".jpg",
+						new SaveCallback() {
 	
 							@Override
-							public void onSaveFinish() {
+							public void onSaveSuccess() {
 								dismissProcessDialog();
 								if (shareBitmap != null
 										&& !shareBitmap.isRecycled()) {
@@ -697,7 +698,7 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 							}
 	
 							@Override
-							public void onSaveFail() {
+							public void onSaveFailed() {
 								dismissProcessDialog();
 								if (shareBitmap != null
 										&& !shareBitmap.isRecycled()) {
@@ -709,68 +710,68 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 										"Sorry,Photo Save Fail",
 										Toast.LENGTH_LONG).show();
 							}
-						});
+						}, Bitmap.CompressFormat.JPEG);
 			} else {
-				ShareOtherApp.SetShareText("#InstaFrame");
+				ShareUtil.setShareTag("#InstaFrame");
 				
 				if (strMessage == "share_facebook") {
-					boolean isInstall = ShareOtherApp.isFacebookInstall(FrameActivity.this);
+					boolean isInstall = ShareUtil.isFacebookInstalled(FrameActivity.this);
 					if(isInstall){
-						ShareOtherApp.shareFacebook(FrameActivity.this, shareBitmap, 0);
+						ShareUtil.shareToFacebook(FrameActivity.this, shareBitmap, 0);
 						Toast.makeText(FrameActivity.this, "share success", Toast.LENGTH_LONG).show();
 					} else {
 						Toast.makeText(FrameActivity.this, "Need Install Facebook!", Toast.LENGTH_LONG).show();
 					}
 				} else if (strMessage == "share_instagram") {
-					boolean isInstall = ShareOtherApp.isInstagramInstall(FrameActivity.this);
+					boolean isInstall = ShareUtil.isInstagramInstalled(FrameActivity.this);
 					if(isInstall){
-						ShareOtherApp.toInstagram(FrameActivity.this, shareBitmap, 0);
+						ShareUtil.shareToInstagram(FrameActivity.this, shareBitmap, 0);
 						Toast.makeText(FrameActivity.this, "share success", Toast.LENGTH_LONG).show();
 					} else {
 						Toast.makeText(FrameActivity.this, "Need Install Instagram!", Toast.LENGTH_LONG).show();
 					}
 				} else if (strMessage == "share_twitter") {
-					boolean isInstall = ShareOtherApp.isTwitterInstall(FrameActivity.this);
+					boolean isInstall = ShareUtil.isTwitterInstalled(FrameActivity.this);
 					if(isInstall){
-						ShareOtherApp.shareTwitter(FrameActivity.this, shareBitmap, 0);
+						ShareUtil.shareToTwitter(FrameActivity.this, shareBitmap, 0);
 						Toast.makeText(FrameActivity.this, "share success", Toast.LENGTH_LONG).show();
 					} else {
 						Toast.makeText(FrameActivity.this, "Need Install Twitter!", Toast.LENGTH_LONG).show();
 					}
 				} else if (strMessage == "share_line") {
-					boolean isInstall = ShareOtherApp.isLineInstall(FrameActivity.this);
+					boolean isInstall = ShareUtil.isLineInstalled(FrameActivity.this);
 					if(isInstall){
-						ShareOtherApp.shareLine(FrameActivity.this, shareBitmap, 0);
+						ShareUtil.shareToLine(FrameActivity.this, shareBitmap, 0);
 						Toast.makeText(FrameActivity.this, "share success", Toast.LENGTH_LONG).show();
 					} else {
 						Toast.makeText(FrameActivity.this, "Need Install Line!", Toast.LENGTH_LONG).show();
 					}
 				} else if (strMessage == "share_weibo") {
-					boolean isInstall = ShareOtherApp.isSinaInstall(FrameActivity.this);
+					boolean isInstall = ShareUtil.isWeiboInstalled(FrameActivity.this);
 					if(isInstall){
-						ShareOtherApp.shareSina(FrameActivity.this, shareBitmap, 0);
+						ShareUtil.shareToWeibo(FrameActivity.this, shareBitmap, 0);
 						Toast.makeText(FrameActivity.this, "share success", Toast.LENGTH_LONG).show();
 					} else {
 						Toast.makeText(FrameActivity.this, "Need Install Weibo!", Toast.LENGTH_LONG).show();
 					}
 				} else if (strMessage == "share_tumblr") {
-					boolean isInstall = ShareOtherApp.isTumblrInstall(FrameActivity.this);
+					boolean isInstall = ShareUtil.isTumblrInstalled(FrameActivity.this);
 					if(isInstall){
-						ShareOtherApp.shareTumblr(FrameActivity.this, shareBitmap, 0);
+						ShareUtil.shareToTumblr(FrameActivity.this, shareBitmap, 0);
 						Toast.makeText(FrameActivity.this, "share success", Toast.LENGTH_LONG).show();
 					} else {
 						Toast.makeText(FrameActivity.this, "Need Install Tumblr!", Toast.LENGTH_LONG).show();
 					}
 				} else if (strMessage == "share_whatsapp") {
-					boolean isInstall = ShareOtherApp.isWhatsAppInstall(FrameActivity.this);
+					boolean isInstall = ShareUtil.isWhatsAppInstalled(FrameActivity.this);
 					if(isInstall){
-						ShareOtherApp.shareWhatsApp(FrameActivity.this, shareBitmap, 0);
+						ShareUtil.shareToApp(FrameActivity.this, "com.whatsapp", null, "#InstaFrame", shareBitmap);
 						Toast.makeText(FrameActivity.this, "share success", Toast.LENGTH_LONG).show();
 					} else {
 						Toast.makeText(FrameActivity.this, "Need Install WhatsApp!", Toast.LENGTH_LONG).show();
 					}
 				} else if (strMessage == "share_more") {
-					ShareOtherApp.toOtherApp(FrameActivity.this, null, "CartoonFrame", "#CartoonFrame", shareBitmap);
+					ShareUtil.shareToApp(FrameActivity.this, null, "CartoonFrame", "#CartoonFrame", shareBitmap);
 				}
 				// Shares to other apps run inline, so the dialog can be dismissed right away for
 				// every non-save item.

@@ -21,6 +21,7 @@ import com.miribex.instafilter.activity.part.ViewSelectorShot;
 import com.miribex.instafilter.resource.CurveFilterRes;
 import com.miribex.instafilter.resource.MaskRes;
 import com.miribex.instafilter.resource.TRes;
+import com.miribex.lib.gpuimage.GPUImageFilter;
 import com.miribex.lib.gpuimage.GPUImageMultiplyBlendFilter;
 import com.miribex.lib.gpuimage.GPUImageScreenBlendFilter;
 import com.miribex.lib.gpuimage.GPUImageToneCurveFilter;
@@ -123,11 +124,13 @@ public class GPUFilterActivity extends FragmentActivity
                 {
 
                 }
+                else if ("ori".equals(res.getName()))
+                {
+                    main.setFilter(new GPUImageFilter());
+                }
                 else
                 {
-                    // Names starting with "_" are treated as curve resources and cast to
-                    // CurveFilterRes. Every other name is cast to MaskRes, so a resource of the
-                    // other type throws ClassCastException here.
+                    // Names starting with "_" are curve resources, the others masks.
                     if (res.getName().startsWith("_"))
                     { //curvefilter
                         CurveFilterRes cRes = (CurveFilterRes) res;
@@ -153,7 +156,7 @@ public class GPUFilterActivity extends FragmentActivity
                         // Screen blend is the default. Multiply is used only when the mask mode
                         // equals a MULTIPLY xfermode.
                         Class<? extends GPUImageTwoInputFilter> filterClass = GPUImageScreenBlendFilter.class;
-                        if (mMaskRes.getMaskMode().equals(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY)))
+                        if (mMaskRes.getMode() != MaskRes.MaskMode.SCREEN)
                         {
                             filterClass = GPUImageMultiplyBlendFilter.class;
                         }

@@ -23,6 +23,10 @@ public  class MaskRes extends ImageRes {
         return (mode==MaskMode.SCREEN)? (new PorterDuffXfermode(PorterDuff.Mode.SCREEN)):(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
     }
 
+    public MaskMode getMode() {
+        return mode;
+    }
+
     public void setMaskMode(MaskRes.MaskMode mode) {
         this.mode = mode;
     }

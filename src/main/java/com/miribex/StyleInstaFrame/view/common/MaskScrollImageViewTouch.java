@@ -9,8 +9,10 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -117,6 +119,59 @@ public class MaskScrollImageViewTouch extends ImageViewTouch {
         mMask = mask;
     }
 
+
+    /**
+     * Shows another picture of the same size with the current zoom, pan, rotation and flips kept.
+     */
+    public void setImageBitmapWithStatKeep(Bitmap bitmap) {
+        setImageBitmap(bitmap, new Matrix(mSuppMatrix), getMinScale(), getMaxScale());
+    }
+
+    /**
+     * Zooms about the view centre to scale (within the zoom limits) over durationMs, keeping the
+     * picture where it was panned to.
+     */
+    public void zoomToWithoutCenter(float scale, final int durationMs) {
+        final float from = getScale();
+        final float to = Math.min(getMaxScale(), Math.max(getMinScale(), scale));
+        final long start = SystemClock.uptimeMillis();
+        final PointF center = getCenter();
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                float t = Math.min(1f, (SystemClock.uptimeMillis() - start) / (float) durationMs);
+                postScale((from + (to - from) * t) / getScale(), center.x, center.y);
+                if (t < 1f) {
+                    mHandler.postDelayed(this, 16);
+                }
+            }
+        });
+    }
+
+    /**
+     * Mirrors the picture about the line through the view centre at rotation / 2 degrees:
+     * 180 flips it left to right, 0 upside down.
+     */
+    public void reversal(float rotation) {
+        PointF center = getCenter();
+        mSuppMatrix.postScale(1, -1, center.x, center.y);
+        mSuppMatrix.postRotate(rotation, center.x, center.y);
+        setImageMatrix(getImageViewMatrix());
+    }
+
+    public void postRotation(float degrees) {
+        PointF center = getCenter();
+        mSuppMatrix.postRotate(degrees, center.x, center.y);
+        setImageMatrix(getImageViewMatrix());
+    }
+
+    /**
+     * The zoom of a matrix that may also rotate or mirror the picture.
+     */
+    @Override
+    protected float getScale(Matrix matrix) {
+        return (float) Math.hypot(getValue(matrix, Matrix.MSCALE_X), getValue(matrix, Matrix.MSKEW_Y));
+    }
 
     @SuppressLint("DrawAllocation")
     @Override

@@ -18,7 +18,7 @@ import com.miribex.StyleInstaFrame.res.TFrameRes;
 import com.miribex.lib.bitmap.BitmapUtil;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
-import it.sephiroth.android.library.imagezoom.MaskScrollImageViewTouch;
+import com.miribex.StyleInstaFrame.view.common.MaskScrollImageViewTouch;
 import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
 
 public class FrameView extends FrameLayout{
