@@ -39,7 +39,7 @@ public class CommonSinglePhotoSelectorActivity extends FragmentActivityTemplate 
 		if (photoFolders == null) {
 			Toast.makeText(this, "No picture!", Toast.LENGTH_LONG).show();
 		} else {
-			List<List<ImageMediaItem>> allPhotos = photoFolders.getFolders();
+			List<List<ImageMediaItem>> allPhotos = photoFolders.getFolderList();
 			// A new adapter is built on each load, so a repeated load replaces the old one without
 			// disposing it.
 			pagerAdapter = new FolderPagerAdapter(getSupportFragmentManager(), this);
@@ -105,15 +105,15 @@ public class CommonSinglePhotoSelectorActivity extends FragmentActivityTemplate 
 			// arrive, so it is set up again on each creation.
 			MediaLoaderManager.init(this, new MediaSource());
 			MediaLoaderManager loaderManager = MediaLoaderManager.getInstance();
-			loaderManager.setOnFoldersLoadedListener(new OnFoldersLoadedListener() {
+			loaderManager.setOnScanFinishedListener(new OnFoldersLoadedListener() {
 				@Override
 				public void onFoldersLoaded(PhotoFolders photoFolders) {
 					showPhotoFolders(photoFolders);
-					MediaLoaderManager.release();
+					MediaLoaderManager.shutdown();
 					dismissProcessDialog();
 				}
 			});
-			loaderManager.load();
+			loaderManager.startScan();
 
 		}
 

@@ -67,14 +67,14 @@ public class MultiPhotoSelectorActivity  extends FragmentActivityTemplate implem
 			Toast.makeText(this, "No picture!", Toast.LENGTH_LONG).show();
 		}
 		else {
-			List<List<ImageMediaItem>> allPhotos = findFolders.getFolders();
+			List<List<ImageMediaItem>> allPhotos = findFolders.getFolderList();
 			// The result is thrown away; the call has no effect.
 			String.valueOf(allPhotos.size());
 
 			folderAdapter = new FolderListAdapter(this);
 			if (listView != null)
 				folderAdapter.setListView(listView);
-			folderAdapter.setFolders(findFolders, allPhotos);
+			folderAdapter.setData(findFolders, allPhotos);
 			listView.setAdapter(folderAdapter);
 		}
 	}
@@ -143,15 +143,15 @@ public class MultiPhotoSelectorActivity  extends FragmentActivityTemplate implem
 		} else {
 			MediaLoaderManager.init(this, new MediaSource());
 			MediaLoaderManager loaderManager = MediaLoaderManager.getInstance();
-			loaderManager.setOnFoldersLoadedListener(new OnFoldersLoadedListener() {
+			loaderManager.setOnScanFinishedListener(new OnFoldersLoadedListener() {
 				@Override
 				public void onFoldersLoaded(PhotoFolders photoFolders) {
 					showFolderList(photoFolders);
-					MediaLoaderManager.release();
+					MediaLoaderManager.shutdown();
 					dismissProcessDialog();
 				}
 			});
-			loaderManager.load();
+			loaderManager.startScan();
 		}
 
 		titleView = (TextView) findViewById(R.id.tx_title);
@@ -216,7 +216,7 @@ public class MultiPhotoSelectorActivity  extends FragmentActivityTemplate implem
 					transaction.commitAllowingStateLoss();
 
 				}
-				String albumName = folderAdapter.getFolderName(position);
+				String albumName = folderAdapter.getTitle(position);
 				titleView.setText(albumName);
 				// INVISIBLE, not GONE, keeps the list's layout space while the album lies over it.
 				listView.setVisibility(View.INVISIBLE);

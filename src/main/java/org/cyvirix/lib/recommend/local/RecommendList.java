@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.cyvirix.lib.appinfo.AppPackages;
+import org.cyvirix.lib.appinfo.RecommendApps;
 import org.cyvirix.lib.apputil.AppUtil;
 import org.cyvirix.lib.sysoperation.R;
 
@@ -121,78 +121,78 @@ public class RecommendList {
     */
    public List<Map<String, Object>> getRecommendList() {
       // This entry is the only one that setEnabled can turn off.
-      if (installedPackages.contains(AppPackages.getInstaSquarePackage()) && enabled) {
+      if (installedPackages.contains(RecommendApps.instaSquarePackage()) && enabled) {
          Map<String, Object> map = new HashMap<String, Object>();
-         map.put("packageName", AppPackages.getInstaSquarePackage());
-         map.put("startActivityName", AppPackages.getInstaSquareActivity());
-         map.put("type", getTypeCode(AppPackages.getInstaSquarePackage()));
+         map.put("packageName", RecommendApps.instaSquarePackage());
+         map.put("startActivityName", RecommendApps.instaSquareActivity());
+         map.put("type", getTypeCode(RecommendApps.instaSquarePackage()));
          map.put("txt_desc",
                getDescription(4));
          map.put("image_icon",
                "recommend/instasquare_icon.png");
          map.put("image_main",
                "recommend/instasquare_pic.png");
-         map.put("txt_install", getInstallText(AppPackages.getInstaSquarePackage()));
+         map.put("txt_install", getInstallText(RecommendApps.instaSquarePackage()));
          items.add(map);
       }
 
-      if (installedPackages.contains(AppPackages.getLidowPackage())) {
+      if (installedPackages.contains(RecommendApps.lidowPackage())) {
          Map<String, Object> map = new HashMap<String, Object>();
-         map.put("packageName", AppPackages.getLidowPackage());
-         map.put("startActivityName", AppPackages.getLidowActivity());
-         map.put("type", getTypeCode(AppPackages.getLidowPackage()));
+         map.put("packageName", RecommendApps.lidowPackage());
+         map.put("startActivityName", RecommendApps.lidowActivity());
+         map.put("type", getTypeCode(RecommendApps.lidowPackage()));
          map.put("txt_desc",
                getDescription(0));
          map.put("image_icon",
                "recommend/lidow_icon.png");
          map.put("image_main",
                "recommend/lidow_pic.png");
-         map.put("txt_install", getInstallText(AppPackages.getLidowPackage()));
+         map.put("txt_install", getInstallText(RecommendApps.lidowPackage()));
          items.add(map);
       }
 
-      if (installedPackages.contains(AppPackages.getBlendPicPackage())) {
+      if (installedPackages.contains(RecommendApps.blendPicPackage())) {
          Map<String, Object> map = new HashMap<String, Object>();
-         map.put("packageName", AppPackages.getBlendPicPackage());
-         map.put("startActivityName", AppPackages.getBlendPicActivity());
-         map.put("type", getTypeCode(AppPackages.getBlendPicPackage()));
+         map.put("packageName", RecommendApps.blendPicPackage());
+         map.put("startActivityName", RecommendApps.blendPicActivity());
+         map.put("type", getTypeCode(RecommendApps.blendPicPackage()));
          map.put("txt_desc",
                getDescription(1));
          map.put("image_icon",
                "recommend/blendpic_icon.png");
          map.put("image_main",
                "recommend/blendpic_pic.png");
-         map.put("txt_install", getInstallText(AppPackages.getBlendPicPackage()));
+         map.put("txt_install", getInstallText(RecommendApps.blendPicPackage()));
          items.add(map);
       }
 
-      if (installedPackages.contains(AppPackages.getPhotoMirrorPackage())) {
+      if (installedPackages.contains(RecommendApps.photoMirrorPackage())) {
          Map<String, Object> map = new HashMap<String, Object>();
-         map.put("packageName", AppPackages.getPhotoMirrorPackage());
-         map.put("startActivityName", AppPackages.getPhotoMirrorActivity());
-         map.put("type", getTypeCode(AppPackages.getPhotoMirrorPackage()));
+         map.put("packageName", RecommendApps.photoMirrorPackage());
+         map.put("startActivityName", RecommendApps.photoMirrorActivity());
+         map.put("type", getTypeCode(RecommendApps.photoMirrorPackage()));
          map.put("txt_desc",
                getDescription(2));
          map.put("image_icon",
                "recommend/photomirror_icon.png");
          map.put("image_main",
                "recommend/photomirror_pic.png");
-         map.put("txt_install", getInstallText(AppPackages.getPhotoMirrorPackage()));
+         map.put("txt_install", getInstallText(RecommendApps.photoMirrorPackage()));
          items.add(map);
       }
 
-      if (installedPackages.contains(AppPackages.getInstaBoxPackage())) {
+      if (installedPackages.contains(RecommendApps.instaBoxPackage())) {
          Map<String, Object> map = new HashMap<String, Object>();
-         map.put("packageName", AppPackages.getInstaBoxPackage());
-         map.put("startActivityName", AppPackages.getInstaBoxActivity());
-         map.put("type", getTypeCode(AppPackages.getInstaBoxPackage()));
+         map.put("packageName", RecommendApps.instaBoxPackage());
+         map.put("startActivityName", RecommendApps.instaBoxActivity());
+         map.put("type", getTypeCode(RecommendApps.instaBoxPackage()));
          map.put("txt_desc",
                getDescription(3));
          map.put("image_icon",
                "recommend/instabox_icon.png");
          map.put("image_main",
                "recommend/instabox_pic.png");
-         map.put("txt_install", getInstallText(AppPackages.getInstaBoxPackage()));
+         map.put("txt_install", getInstallText(RecommendApps.instaBoxPackage()));
          items.add(map);
       }
 

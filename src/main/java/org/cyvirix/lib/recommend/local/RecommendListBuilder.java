@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.cyvirix.lib.appinfo.RecommendApps;
+import org.cyvirix.lib.apputil.AppUtil;
 import org.cyvirix.lib.launcher.AppOpener;
-import org.cyvirix.lib.pkg.PackageChecker;
 import org.cyvirix.lib.sysoperation.R;
 
 /**
@@ -37,7 +37,7 @@ public class RecommendListBuilder {
         if (packageName == null) {
             return false;
         }
-        return PackageChecker.isInstalled(context, packageName);
+        return AppUtil.isAppInstalled(context, packageName);
     }
 
     /**
