@@ -47,7 +47,7 @@ public class TestMediaStore extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, "
-                + "bucket_display_name TEXT, relative_path TEXT, mime_type TEXT, date_modified INTEGER)");
+                + "bucket_display_name TEXT, relative_path TEXT, mime_type TEXT, date_modified INTEGER, kind INTEGER, image_id INTEGER)");
         return true;
     }
 
