@@ -363,7 +363,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         PointEventUtil.logEventWithParam("frame_edit_page_main_event", "click", "text_click");
 
         if (checkStickerLimit()) {
-            textView.addText();
+            textView.addDefaultText();
             editingText = true;
         }
         return null;
@@ -522,7 +522,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         // returned to the caller.
         r.padding = r.hashCode();
 
-        float mDrawableInitWidth = r.getStickerWidth();
+        float mDrawableInitWidth = r.getWidth();
         float midW = magView.getWidth() / 4f;
         // Scale makes the sticker a quarter of the view width, e.g. 1080px view and 540px sticker
         // gives 270/540 = 0.5.

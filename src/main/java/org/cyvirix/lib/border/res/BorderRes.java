@@ -6,9 +6,11 @@ import org.cyvirix.lib.resource.WBImageRes;
  * A border resource that adds a type value to the image resource.
  */
 public class BorderRes extends WBImageRes {
-	int type;
+	public enum BorderType { Frame }
+
+	BorderType type;
 	
-	public int getType() {
+	public BorderType getType() {
 		return type;
 	}
 

@@ -1,0 +1,91 @@
+package org.cyvirix.instatextview.textview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+import org.cyvirix.instatextview.labelview.ListLabelView;
+import org.cyvirix.lib.text.TextDrawer;
+
+/**
+ * The text layer's host: a subclass builds its container (m), the text editor (g) and the label
+ * editors (h), and adds (l) or refreshes texts on its ShowTextStickerView. The typefaces offered
+ * for texts are shared by all instances.
+ */
+public abstract class InstaTextView extends FrameLayout {
+    private static List<Typeface> tfList;
+
+    public InstaTextView(Context context) {
+        super(context);
+    }
+
+    public InstaTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static List<Typeface> getTfList() {
+        return tfList;
+    }
+
+    public static void setTfList(List<Typeface> list) {
+        tfList = list;
+    }
+
+    /** Label editing finished. */
+    public abstract void d();
+
+    /** Text editing finished. */
+    public abstract void e();
+
+    /** Finishes editing without adding the text. */
+    public abstract void f();
+
+    /** Creates the text editor. */
+    public abstract void g();
+
+    /** Creates the label editors. */
+    public abstract void h();
+
+    public abstract ListLabelView i();
+
+    /** Edits a label. */
+    public abstract void j(TextDrawer drawer);
+
+    /** Edits a text. */
+    public abstract void k(TextDrawer drawer);
+
+    /** Finishes editing: a new text is added as a sticker, an edited one refreshed. */
+    public abstract void l(TextDrawer drawer);
+
+    /** Inflates the container. */
+    public abstract void m();
+
+    /** Removes the text editor. */
+    public abstract void n();
+
+    /** Removes the label editors. */
+    public abstract void o();
+
+    public abstract View.OnClickListener getAddTextListener();
+
+    public abstract void setShowSize(RectF newSize);
+
+    public abstract void setTextSize(RectF newSize);
+
+    public abstract Bitmap getResultBitmap();
+
+    public abstract ShowTextStickerView getShowTextView();
+
+    public abstract void setOnDoubleClickListener(d listener);
+
+    /** Told of a double click on a text. */
+    public interface d {
+        void onDoubleClick();
+    }
+}
