@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** Screen metrics, preference defaults and the first-launch time that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // the app's own start writes the launch time and rate count
 public class LibRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

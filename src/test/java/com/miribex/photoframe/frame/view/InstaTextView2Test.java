@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.miribex.StyleInstaFrame.R;
 
 import org.cyvirix.instatextview.textview.InstaTextInitializer;
+import org.cyvirix.instatextview.textview.InstaTextView;
 import org.cyvirix.lib.sticker.drawonview.StickerCanvasView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ public class InstaTextView2Test {
         root.addView(canvas, new FrameLayout.LayoutParams(400, 400));
         root.addView(textView);
         activity.setContentView(root);
+        assertEquals(2, InstaTextView.getTfList().size()); // the Application's start loaded the fonts
         InstaTextInitializer.init(activity);
         canvas.initStickerCanvas();
         textView.getShowTextView().setStickerCanvasView(canvas);
