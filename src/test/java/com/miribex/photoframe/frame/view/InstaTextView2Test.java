@@ -40,6 +40,11 @@ public class InstaTextView2Test {
         canvas.initStickerCanvas();
         textView.getShowTextView().setStickerCanvasView(canvas);
 
+        textView.addDefaultText(); // OK on an empty text adds nothing
+        shadowOf(Looper.getMainLooper()).idle();
+        textView.findViewById(R.id.ok).performClick();
+        assertEquals(0, canvas.getStickersCount());
+
         textView.addDefaultText();
         shadowOf(Looper.getMainLooper()).idle();
         EditText edit = textView.findViewById(R.id.mag_edit);
@@ -48,7 +53,7 @@ public class InstaTextView2Test {
         textView.findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(textView.findViewById(R.id.mag_edit));
-        assertEquals(1, canvas.getStickersCount());
+        assertEquals(1, textView.getShowTextView().getStickerCount()); // text counts toward the sticker limit
         int shortText = inkIn(canvas.getResultBitmap());
         assertTrue(shortText > 0);
 
