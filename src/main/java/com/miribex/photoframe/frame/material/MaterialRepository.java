@@ -13,8 +13,6 @@ import java.util.List;
  * PuzzleInfo.xml, thumbnail.post and the images the XML names.
  */
 public class MaterialRepository {
-    private static final MaterialRepository INSTANCE = new MaterialRepository();
-
     /** photo count, id, asset folder */
     private static final String[][] ASSET_TEMPLATES = {
             {"1", "11n", "1/1/"},
@@ -26,6 +24,8 @@ public class MaterialRepository {
             {"1", "frame1n", "frame/1/"},
             {"2", "21n", "2/1/"},
     };
+
+    private static final MaterialRepository INSTANCE = new MaterialRepository();
 
     private final List<MagRes> materials = new ArrayList<>();
 
