@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -82,6 +83,7 @@ public class ShareActivityTest {
         assertEquals(Intent.ACTION_SEND, instagram.getAction());
         assertEquals("com.instagram.android", instagram.getPackage());
         assertEquals(Intent.ACTION_CHOOSER, click(share, R.id.layout5).getAction());
+        assertEquals(app.getColor(R.color.share_selected), ((ColorDrawable) share.findViewById(R.id.layout5).getBackground()).getColor());
 
         Intent home = click(share, R.id.vHome);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

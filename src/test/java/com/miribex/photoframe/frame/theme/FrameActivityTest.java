@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3-J9 in the editor: template, picker, gestures, Frame/Filter/Sticker/Text panels, Share, Back. */
@@ -172,6 +174,11 @@ public class FrameActivityTest {
         int width = draw.getSrcRect(0).width();
         pinch(draw, c, 20, 60);
         assertTrue(draw.getSrcRect(0).width() < width);
+        // zoomed out past the photo, a slot springs back when released
+        pinch(draw, centre(draw, 1), 60, 30);
+        assertTrue(draw.getSrcRect(1).height() > 60);
+        settle(editor, 15);
+        assertTrue(draw.getSrcRect(1).height() <= 60);
     }
 
     private static void pinch(DrawView view, float[] c, float from, float to) {
@@ -189,11 +196,21 @@ public class FrameActivityTest {
             int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
         }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c[0], c[1] - to, 0));
     }
 
     @Test
     public void frameButtonReturnsATemplateThatTheEditorShows() throws Exception {
+        TestMediaStore.install();
         FrameActivity editor = start(TWO_SLOTS);
+        // the picker's camera asks for the permission first, then starts the camera
+        editor.findViewById(R.id.iv_take_cream).performClick();
+        assertEquals(13, shadowOf(editor).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        editor.onRequestPermissionsResult(13, new String[]{"android.permission.CAMERA"}, new int[]{0});
+        assertEquals(65285, shadowOf(editor).getNextStartedActivityForResult().requestCode);
+
         bar(editor, "Frame");
         Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(FrameMaterialActivity.class.getName(), request.getComponent().getClassName());
