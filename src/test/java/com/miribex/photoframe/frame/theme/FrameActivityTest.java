@@ -157,7 +157,7 @@ public class FrameActivityTest {
 
         // J5: a tap on a slot reopens the picker; a long press dragged onto the other slot swaps
         DrawView draw = editor.magView.getDrawView();
-        drag(draw, centre(draw, 1), centre(draw, 1), 50);
+        drag(draw, centre(draw, 1), centre(draw, 1), 0);
         assertEquals(editor.photoSelectView, menu.getChildAt(0));
         editor.findViewById(R.id.iv_clean).performClick();
         settle(editor, 5);
@@ -169,7 +169,7 @@ public class FrameActivityTest {
         // a quick drag pans inside the slot, a pinch zooms
         Rect before = new Rect(draw.getSrcRect(0));
         float[] c = centre(draw, 0);
-        drag(draw, c, new float[]{c[0] + 30, c[1]}, 50);
+        drag(draw, c, new float[]{c[0] + 30, c[1]}, 0);
         assertNotEquals(before, draw.getSrcRect(0));
         int width = draw.getSrcRect(0).width();
         pinch(draw, c, 20, 60);
