@@ -111,7 +111,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
             if (columns > 0) {
                 int columnSize = (gridView.getWidth() / columns) - spacing;
                 adapter.setNumColumns(columns);
-                adapter.setItemSize(columnSize);
+                adapter.setThumbnailSize(columnSize);
             }
         }
     }
@@ -225,7 +225,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
     public void release() {
         presenter.destroy();
         if (adapter != null) {
-            adapter.release();
+            adapter.releaseViews();
         }
     }
 
@@ -234,7 +234,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         super.onAttachedToWindow();
         // Passes false on the first attach and true on every re-attach, so the presenter can tell
         // a first load from a return.
-        presenter.attach(!firstLayout);
+        presenter.showLoading(!firstLayout);
         firstLayout = false;
     }
 

@@ -45,6 +45,7 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
     private List<MediaItem> selectedItems = new ArrayList<>();
     private int thumbnailSize = 0;
     private int selectMode = 0;
+    private int numColumns = 0;
     private final MediaOptions options;
 
     private final List<ItemViewHolder> holders;
@@ -97,6 +98,14 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
         return false;
     }
 
+
+    public int getNumColumns() {
+        return numColumns;
+    }
+
+    public void setNumColumns(int numColumns) {
+        this.numColumns = numColumns;
+    }
 
     public int getSelectMode() {
         return selectMode;
