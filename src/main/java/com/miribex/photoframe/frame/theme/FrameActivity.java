@@ -92,11 +92,10 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
     }
 
     /**
-     * The count is checked before adding, so with 8 stickers already present one more is still
-     * allowed; the limit only blocks at 9 or more.
+     * The count is checked before adding, so with 8 stickers already present no more is allowed.
      */
     final boolean checkStickerLimit() {
-        boolean canAdd= stickerCanvas.getStickersCount() <= 8;
+        boolean canAdd= stickerCanvas.getStickersCount() < 8;
         if (!canAdd) {
             Toast.makeText(this, "Add up to 8 stickers", Toast.LENGTH_SHORT).show();
         }

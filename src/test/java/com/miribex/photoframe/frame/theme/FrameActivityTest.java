@@ -258,9 +258,9 @@ public class FrameActivityTest {
         settle(editor, 10);
         ViewPager pages = menu.findViewById(R.id.view_pager);
         RecyclerView page = (RecyclerView) pages.getChildAt(0);
-        for (int i = 1; i <= 10; i++) {
+        for (int i = 1; i <= 9; i++) {
             page.getChildAt(0).performClick();
-            assertEquals(Math.min(i, 9), canvas.getStickersCount());
+            assertEquals(Math.min(i, 8), canvas.getStickersCount());
         }
         assertEquals("Add up to 8 stickers", ShadowToast.getTextOfLatestToast());
         menu.findViewById(R.id.btn_close).performClick();
