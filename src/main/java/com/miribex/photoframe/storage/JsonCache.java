@@ -2,6 +2,8 @@ package com.miribex.photoframe.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,15 +65,15 @@ public class JsonCache {
 
     /**
      * Runs the call in the background, stores a successful body as the cache of the url and hands
-     * it to {@link JsonCallback#jsonDown}; a failure calls {@link JsonCallback#dataError} and
-     * keeps the old cache. Mode 0 is the first fetch (no cache yet), 1 a refresh of a cache that
-     * was already read; both end the same way.
+     * it to {@link JsonCallback#jsonDown} on the main thread; a failure calls
+     * {@link JsonCallback#dataError} there and keeps the old cache. Mode 0 is the first fetch (no
+     * cache yet), 1 a refresh of a cache that was already read; both end the same way.
      */
     public void request(Call call, String url, int mode) {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (callback != null) callback.dataError();
+                deliver(null);
             }
 
             @Override
@@ -83,12 +85,19 @@ public class JsonCache {
                         Files.write(file(url).toPath(), json.getBytes(StandardCharsets.UTF_8));
                     }
                 }
-                if (callback == null) return;
-                if (json != null) {
-                    callback.jsonDown(json);
-                } else {
-                    callback.dataError();
-                }
+                deliver(json);
+            }
+        });
+    }
+
+    /** The callback updates lists on screen, so it runs on the main thread. */
+    private void deliver(String json) {
+        if (callback == null) return;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (json != null) {
+                callback.jsonDown(json);
+            } else {
+                callback.dataError();
             }
         });
     }

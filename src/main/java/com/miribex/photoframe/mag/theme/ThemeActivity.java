@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miribex.StyleInstaFrame.R;
 import com.miribex.photoframe.activity.ShareActivity;
+import com.miribex.photoframe.application.PointEventUtil;
 import com.miribex.photoframe.puzzle.PuzzleParser;
 import com.miribex.photoframe.puzzle.PuzzleTemplate;
 import com.miribex.photoframe.mag.material.store.mag.MagDataWrapper;
@@ -50,6 +51,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Observable;
 
 import org.cyvirix.lib.activity.FragmentActivityTemplate;
 import org.cyvirix.lib.io.BitmapIoUtil;
@@ -84,17 +86,17 @@ public class ThemeActivity extends FragmentActivityTemplate {
         toolLayout = findViewById(R.id.fl_tool);
         magView.setOnMagContentChangeListener(new MagView.OnMagContentChangeListener() {
             @Override
-            public void onContentChanged() {
+            public void onContentClick() {
 
             }
 
             @Override
-            public void onSwap(int x, int y) {
+            public void onPhotosSwapped(int x, int y) {
                 photoSelectView.setSwapSelectIndex(x, y);
             }
 
             @Override
-            public void onPhotoClick(boolean gifMode, int position, Rect photoRect) {
+            public void onContentSelected(boolean gifMode, int position, Rect photoRect) {
                 if (gifMode) {
                     // In GIF mode a tap toggles the tool panel. An open photo picker is simply
                     // closed instead of being replaced.
@@ -177,12 +179,12 @@ public class ThemeActivity extends FragmentActivityTemplate {
 
     private void onExitConfirmed(View v) {
         finish();
-        com.miribex.photoframe.application.EventLogger.log("mag_bake_confirmpage_yes");
+        PointEventUtil.logFirebaseEvent("mag_bake_confirmpage_yes");
     }
 
     private void onExitCancelled(View v) {
         findViewById(R.id.backDialog).setVisibility(View.GONE);
-        com.miribex.photoframe.application.EventLogger.log("mag_bake_confirmpage_cancel");
+        PointEventUtil.logFirebaseEvent("mag_bake_confirmpage_cancel");
     }
 
     private void onNextClicked(View v) {
@@ -191,7 +193,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
 
     private void onShareClicked(View v) {
         shareResult();
-        com.miribex.photoframe.application.EventLogger.log("mag_edit_page_apply");
+        PointEventUtil.logFirebaseEvent("mag_edit_page_apply");
     }
 
     private void onBackClicked(View v) {
@@ -200,7 +202,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
         } else {
             showBackDialog();
         }
-        com.miribex.photoframe.application.EventLogger.log("mag_edit_page_bake");
+        PointEventUtil.logFirebaseEvent("mag_edit_page_bake");
     }
 
     private void refreshPhotosCount() {
@@ -211,10 +213,10 @@ public class ThemeActivity extends FragmentActivityTemplate {
 
     private void onGalleryConfirmed() {
         nextButton.callOnClick();
-        com.miribex.photoframe.application.EventLogger.log("mag_gallery_page_confirm");
+        PointEventUtil.logFirebaseEvent("mag_gallery_page_confirm");
     }
 
-    private void onPhotosSelected(List<String> paths, List<Bitmap> photos, View view, int index) {
+    private void onPhotosSelected(List<Uri> paths, List<Bitmap> photos, View view, int index) {
         if (magView == null) return;
         magView.setPhotos(photos, paths);
         // -1 tells the view there is no picked view to animate from, so the photo is drawn at
@@ -315,6 +317,11 @@ public class ThemeActivity extends FragmentActivityTemplate {
                 ((RingProgressBar) findViewById(R.id.progress_bar_dl)).setProgress(0);
                 new MagStore(ThemeActivity.this).save(ThemeActivity.this, res, null, 2);
             }
+
+            @Override
+            public void update(Observable o, Object arg) {
+                setItems(MagDataWrapper.getInstance().getMagResList());
+            }
         };
         magResAdapter.setItemSize(80);
         RecyclerView lv = findViewById(R.id.list);
@@ -336,6 +343,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
         magResAdapter.setLayoutType(0);
         List<MagRes> ress = MagDataWrapper.getInstance().getMagResList();
         magResAdapter.setItems(ress);
+        MagDataWrapper.getInstance().getData();
     }
 
     public void onToolPanelClosed(boolean okClicked) {
@@ -547,7 +555,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
         EventBus.getDefault().register(this);
         initViews();
         initResList();
-        com.miribex.photoframe.application.EventLogger.log("mag_edit_page");
+        PointEventUtil.logFirebaseEvent("mag_edit_page");
     }
 
     @Override
@@ -640,7 +648,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
             // The photo count is read after a 150 ms delay. By then the puzzle loaded in onCreate
             // has been set.
             new Handler().postDelayed(this::refreshPhotosCount, 150);
-            com.miribex.photoframe.application.EventLogger.log("mag_gallery_page");
+            PointEventUtil.logFirebaseEvent("mag_gallery_page");
             photoSelectView = new ThemePhotoSelectView(this);
             int height = ScreenUtils.dip2px(this, 300);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);

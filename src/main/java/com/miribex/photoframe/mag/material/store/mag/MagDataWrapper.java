@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MagDataWrapper extends Observable {
-    public static final String MAG_NET_URL = "http://s2.materialstore.example/Material_library/public/V2/MagCollageMaker/getGroupMagazines?statue=2";
+    public static final String MAG_NET_URL = System.getProperty("mag.net.url", "http://s2.materialstore.example/Material_library/public/V2/MagCollageMaker/getGroupMagazines?statue=2");
     public static final String MAG_NET_URL_TEST = "http://s2.materialstore.example/Material_library/public/V2/MagCollageMaker/getGroupMagazines?statue=1";
     private static final String TAG = "MagDataWrapperT";
 
