@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.io.File;
 
+import org.cyvirix.lib.apputil.AppUtil;
 import org.cyvirix.lib.io.BitmapIoUtil;
 
 /**
@@ -34,49 +34,40 @@ public class ShareUtil {
         shareTag = tag;
     }
 
-    private static boolean isInstalled(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
     public static boolean isInstagramInstalled(Context context) {
-        return isInstalled(context, INSTAGRAM);
+        return AppUtil.isAppInstalled(context, INSTAGRAM);
     }
 
     public static boolean isFacebookInstalled(Context context) {
-        return isInstalled(context, FACEBOOK);
+        return AppUtil.isAppInstalled(context, FACEBOOK);
     }
 
     public static boolean isTwitterInstalled(Context context) {
-        return isInstalled(context, TWITTER);
+        return AppUtil.isAppInstalled(context, TWITTER);
     }
 
     public static boolean isWhatsAppInstalled(Context context) {
-        return isInstalled(context, WHATSAPP);
+        return AppUtil.isAppInstalled(context, WHATSAPP);
     }
 
     public static boolean isLineInstalled(Context context) {
-        return isInstalled(context, LINE);
+        return AppUtil.isAppInstalled(context, LINE);
     }
 
     public static boolean isWeiboInstalled(Context context) {
-        return isInstalled(context, WEIBO);
+        return AppUtil.isAppInstalled(context, WEIBO);
     }
 
     public static boolean isQQInstalled(Context context) {
-        return isInstalled(context, QQ);
+        return AppUtil.isAppInstalled(context, QQ);
     }
 
     public static boolean isQzoneInstalled(Context context) {
-        return isInstalled(context, QZONE);
+        return AppUtil.isAppInstalled(context, QZONE);
     }
 
     public static boolean isTumblrInstalled(Context context) {
-        return isInstalled(context, TUMBLR);
+        return AppUtil.isAppInstalled(context, TUMBLR);
     }
 
     // The int argument of the shareToX methods is not used.
@@ -117,7 +108,7 @@ public class ShareUtil {
      * titled title. False when the package is not installed or the image can't be written.
      */
     public static boolean shareToApp(Activity activity, String packageName, String title, String text, Bitmap bitmap) {
-        if (packageName != null && !isInstalled(activity, packageName)) {
+        if (packageName != null && !AppUtil.isAppInstalled(activity, packageName)) {
             return false;
         }
         String path = BitmapIoUtil.saveBitmap("share_image", bitmap);
