@@ -15,7 +15,7 @@ public class MediaSource {
     public MediaSource() {
     }
 
-    /** Queries MediaStore; no rows, or no MediaStore, give empty folders. */
+    /** Queries MediaStore; no rows, or no MediaStore, give null: to its callers, no picture. */
     PhotoFolders load(Context context) {
         PhotoFolders folders = new PhotoFolders();
         String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
@@ -31,6 +31,6 @@ public class MediaSource {
         } catch (RuntimeException e) {
             // no MediaStore here, or no permission to read it
         }
-        return folders;
+        return folders.getFolderList().isEmpty() ? null : folders;
     }
 }

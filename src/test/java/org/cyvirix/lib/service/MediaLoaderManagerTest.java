@@ -2,6 +2,7 @@ package org.cyvirix.lib.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ import org.robolectric.Shadows;
 public class MediaLoaderManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private PhotoFolders result;
+    private boolean scanned;
 
     /** Scans as ThemePhotoSelectView.scanImages does and waits for the listener on the main thread. */
     private PhotoFolders scan() throws InterruptedException {
@@ -34,14 +36,15 @@ public class MediaLoaderManagerTest {
         MediaLoaderManager.getInstance().setOnScanFinishedListener(folders -> {
             assertEquals(Looper.getMainLooper(), Looper.myLooper());
             result = folders;
+            scanned = true;
             MediaLoaderManager.shutdown();
         });
         MediaLoaderManager.getInstance().startScan();
-        for (int i = 0; i < 200 && result == null; i++) {
+        for (int i = 0; i < 200 && !scanned; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull("the listener was called", result);
+        assertTrue("the listener was called", scanned);
         return result;
     }
 
@@ -77,6 +80,6 @@ public class MediaLoaderManagerTest {
 
     @Test
     public void noMediaStoreGivesNoFolders() throws Exception {
-        assertTrue(scan().getFolderList().isEmpty());
+        assertNull(scan());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The two photo selectors over MediaStore photos in two folders, started as screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,13 @@ public class PhotoSelectorTest {
         assertEquals(activity.getString(R.string.lib_album), title.getText().toString());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+
+        // with no photos, the selector says so
+        context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null);
+        ShadowToast.reset();
+        Robolectric.buildActivity(RecordingMulti.class).setup();
+        awaitScan(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No picture!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -160,8 +160,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
 
     /**
      * Hands the selection to the next activity if one was supplied, otherwise returns it as the
-     * result. The activity does not finish here. Clearing submitting lets a later selection be
-     * submitted again.
+     * result and finishes. Clearing submitting lets a later selection be submitted again.
      */
     private void submitPhotos(List<Uri> list) {
         ArrayList<String> list2 = new ArrayList<>();
@@ -176,6 +175,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
             Intent result = new Intent();
             result.putStringArrayListExtra("uris", list2);
             setResult(Activity.RESULT_OK, result);
+            finish();
         }
         submitting = false;
     }

@@ -144,6 +144,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
     }
 
     private void shareResult() {
+        magView.setStrokeShow(false);
         Bitmap bitmap = magView.getResultBitmap();
         if (bitmap == null) {
             Toast.makeText(this, R.string.no_image, Toast.LENGTH_LONG).show();
@@ -244,6 +245,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
     private void showPhotoSelect(int selectIndex) {
         clearToolPanel();
         toolLayout.addView(photoSelectView);
+        photoSelectView.setCurrentSelectItemIndex(selectIndex);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) magView.getLayoutParams();
         // The mag view is shrunk so its bottom sits on top of the 300 dp picker panel. Its height
         // is recomputed from the screen height because both margins change it.

@@ -681,13 +681,14 @@ public class ThemePhotoSelectView extends FrameLayout {
     }
 
     /**
-     * Swaps only ids and uris; bitmaps stay in place, and a bad index is ignored silently.
+     * Swaps the ids, uris and bitmaps of two slots; a bad index is ignored silently.
      */
     public void setSwapSelectIndex(int index, int toIndex) {
 
         try {
             Collections.swap(selectedIds, index, toIndex);
             Collections.swap(selectedUris, index, toIndex);
+            Collections.swap(selectedBitmaps, index, toIndex);
         } catch (Throwable ex) {
 
         }

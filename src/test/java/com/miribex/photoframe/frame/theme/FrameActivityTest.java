@@ -179,6 +179,12 @@ public class FrameActivityTest {
         assertTrue(draw.getSrcRect(1).height() > 60);
         settle(editor, 15);
         assertTrue(draw.getSrcRect(1).height() <= 60);
+
+        // after the swap, unpicking the photo of slot 0 (Trips, blue) leaves slot 1 red
+        drag(draw, centre(draw, 0), centre(draw, 0), 0);
+        grid.performItemClick(null, 0, 0);
+        settle(editor, 10);
+        assertEquals(Color.RED, pixel(editor, 595, 250));
     }
 
     private static void pinch(DrawView view, float[] c, float from, float to) {

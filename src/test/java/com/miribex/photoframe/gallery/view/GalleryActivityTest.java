@@ -124,6 +124,7 @@ public class GalleryActivityTest {
         click(activity.findViewById(R.id.gallery_next));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(3, shadowOf(activity).getResultIntent().getStringArrayListExtra("uris").size());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

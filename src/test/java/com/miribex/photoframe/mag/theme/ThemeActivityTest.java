@@ -1,6 +1,7 @@
 package com.miribex.photoframe.mag.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.cyvirix.lib.service.TestMediaStore;
+import org.cyvirix.lib.view.FolderListAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,19 @@ public class ThemeActivityTest {
                 + Integer.toHexString(result.getPixel(180, 570)) + " " + Integer.toHexString(result.getPixel(420, 570));
     }
 
+    private static void tap(DrawView draw, int slot) {
+        Rect r = draw.getPhotoRect(slot);
+        long t = SystemClock.uptimeMillis();
+        draw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        draw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+    }
+
+    /** The result's pixels at the centres of the 3/8 template's slots 0 and 1. */
+    private static String slots(ThemeActivity theme) {
+        Bitmap result = ((MagView) theme.findViewById(R.id.mag_view)).getResultBitmap();
+        return Integer.toHexString(result.getPixel(300, 160)) + " " + Integer.toHexString(result.getPixel(300, 450));
+    }
+
     private static void tool(ThemeActivity theme, int id) throws InterruptedException {
         theme.findViewById(id).performClick();
         settle(theme, 2);
@@ -80,6 +96,15 @@ public class ThemeActivityTest {
         }
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "Camera/q.png"))) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int[] trips = {Color.CYAN, Color.MAGENTA, Color.GRAY};
+        for (int i = 0; i < 3; i++) {
+            TestMediaStore.addImage(app, "Trips", i + ".png");
+            Bitmap solid = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+            solid.eraseColor(trips[i]);
+            try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "Trips/" + i + ".png"))) {
+                solid.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
 
         Intent start = new Intent(app, ThemeActivity.class).putExtra("magres", MagDataWrapper.getInstance().getMagResList().get(1));
@@ -102,10 +127,7 @@ public class ThemeActivityTest {
 
         // a tap on the filled slot shows its tools: mirror, flip, rotate, replace
         DrawView draw = ((MagView) theme.findViewById(R.id.mag_view)).getDrawView();
-        Rect slot = draw.getPhotoRect(0);
-        long t = SystemClock.uptimeMillis();
-        draw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slot.exactCenterX(), slot.exactCenterY(), 0));
-        draw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slot.exactCenterX(), slot.exactCenterY(), 0));
+        tap(draw, 0);
         assertTrue(tools.getChildAt(0) instanceof MagToolView);
         tool(theme, R.id.mag_mirror);
         assertEquals("ff0000ff ffff0000 ffffff00 ff00ff00", quarters(theme));
@@ -122,10 +144,40 @@ public class ThemeActivityTest {
         settle(theme, 10);
         assertEquals(900, ((MagView) theme.findViewById(R.id.mag_view)).getResultBitmap().getHeight());
 
+        // Replace on slot 1 opens the picker: two Trips photos fill slots 1 and 2
+        draw = ((MagView) theme.findViewById(R.id.mag_view)).getDrawView();
+        tap(draw, 1);
+        tool(theme, R.id.mag_change_photo);
+        ListView albums = theme.photoSelectView.findViewById(R.id.listView1);
+        albums.performItemClick(null, "Trips".equals(((FolderListAdapter) albums.getAdapter()).getTitle(0)) ? 0 : 1, 0);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 1, 1);
+        settle(theme, 10);
+        theme.findViewById(R.id.iv_clean).performClick();
+        String[] before = slots(theme).split(" ");
+        // all full: Replace on slot 1 puts the third photo there, slot 0 keeps its photo
+        tap(draw, 1);
+        tool(theme, R.id.mag_change_photo);
+        grid.performItemClick(null, 2, 2);
+        settle(theme, 10);
+        theme.findViewById(R.id.iv_clean).performClick();
+        String[] after = slots(theme).split(" ");
+        assertEquals(before[0], after[0]);
+        assertNotEquals(before[1], after[1]);
+
+        // Share after the tools' Hide: the shared picture carries no selection outline
+        tap(draw, 1);
+        tool(theme, R.id.tv_down);
         theme.findViewById(R.id.vShare).performClick();
         Intent share = shadowOf(theme).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("mag", share.getStringExtra("intent_action_flag"));
-        assertEquals(900, BitmapFactory.decodeFile(share.getData().getPath()).getHeight());
+        Bitmap shared = BitmapFactory.decodeFile(share.getData().getPath());
+        assertEquals(900, shared.getHeight());
+        int[] pixels = new int[600 * 900];
+        shared.getPixels(pixels, 0, 600, 0, 0, 600, 900);
+        for (int p : pixels) {
+            assertNotEquals(0xFFFF4081, p);
+        }
     }
 }
