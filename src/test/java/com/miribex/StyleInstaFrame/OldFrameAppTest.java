@@ -14,6 +14,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
@@ -137,6 +138,7 @@ public class OldFrameAppTest {
         FrameActivity editor = openEditor().get();
         FrameView frame = editor.findViewById(R.id.frameView1);
         MaskScrollImageViewTouch picture = frame.findViewById(R.id.img_pic);
+        assertTrue(((View) frame.getParent()).getHeight() > 0); // the frame's place on screen, below the top bar
         Bitmap out = frame.getOutputImage(960);
         assertEquals(frameCorner("frame/mag_frame/mag_0001.png"), out.getPixel(5, 5));
         assertEquals(PHOTO, out.getPixel(480, 480));

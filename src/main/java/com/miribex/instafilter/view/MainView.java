@@ -149,6 +149,7 @@ public class MainView extends FrameLayout{
 		if (res!=null){
 			currRes = res;
 			currType = type;
+			shotFilter = null;
 			// "ori" means no filter: the overlay is dropped and the caller is told at once with
 			// null.
 			if (res.getName() == "ori") {

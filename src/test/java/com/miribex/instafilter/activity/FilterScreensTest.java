@@ -67,7 +67,11 @@ public class FilterScreensTest {
     public void cpuScreenFiltersTheSwapImageAndWritesTheResultBack() throws Exception {
         Activity screen = Robolectric.buildActivity(FrameFilterActivity.class).setup().get();
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ad_banner)).getChildCount());
-        // a tap on the second lens of the list
+        assertTrue(screen.findViewById(R.id.size).getHeight() > 0);
+        // a shot, then a tap on the second lens of the list: the lens is shown and accepted
+        screen.findViewById(R.id.vShot).performClick();
+        ((HorizontalListView) screen.findViewById(R.id.viewSelectorShot).findViewById(R.id.horizontalListView2)).performItemClick(null, 1, 1);
+        OldFrameAppTest.settle();
         HorizontalListView lenses = screen.findViewById(R.id.effect_bar).findViewById(R.id.horizontalListView2);
         float x = lenses.getChildAt(1).getLeft() + 5;
         lenses.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
@@ -85,6 +89,7 @@ public class FilterScreensTest {
     public void gpuScreenSetsTheChosenFilterAndReturnsTheImage() throws Exception {
         Activity screen = Robolectric.buildActivity(GPUFilterActivity.class).setup().get();
         GPUImageView view = screen.findViewById(R.id.gpuimageview);
+        assertTrue(view.getHeight() > 0);
         HorizontalListView list = screen.findViewById(R.id.effect_bar).findViewById(R.id.horizontalListView2);
         list.performItemClick(null, 0, 0);
         assertSame(GPUImageFilter.class, view.getFilter().getClass());
