@@ -41,6 +41,7 @@ import org.cyvirix.lib.resource.WBRes;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,14 +71,22 @@ public class CatalogueTest {
         server = MagCatalogueServer.start(URI.create(URL).getPort(), List.of(new File(folders, "teal"), new File(folders, "amber")));
     }
 
+    /**
+     * The catalogue stays in the singleton, and a request that an earlier test left running may
+     * answer only after that test: each test starts again from the local list.
+     */
+    @Before
+    public void resetCatalogue() throws Exception {
+        Field instance = MagDataWrapper.class.getDeclaredField("magDataWrapper");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @After
     public void tearDown() throws Exception {
         if (server != null) server.stop(0);
         EventBus.getDefault().unregister(messages);
-        // the catalogue stays in the singleton: later tests start again from the local list
-        Field instance = MagDataWrapper.class.getDeclaredField("magDataWrapper");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        resetCatalogue();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
