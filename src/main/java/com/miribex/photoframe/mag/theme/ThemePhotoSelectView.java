@@ -320,6 +320,8 @@ public class ThemePhotoSelectView extends FrameLayout {
             } else {
                 findViewById(R.id.tv_no_pictures).setVisibility(View.VISIBLE);
             }
+        } else {
+            findViewById(R.id.tv_no_pictures).setVisibility(View.VISIBLE);
         }
     }
 

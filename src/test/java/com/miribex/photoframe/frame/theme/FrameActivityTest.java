@@ -209,6 +209,8 @@ public class FrameActivityTest {
     public void frameButtonReturnsATemplateThatTheEditorShows() throws Exception {
         TestMediaStore.install();
         FrameActivity editor = start(TWO_SLOTS);
+        // with no photos the picker says so
+        assertEquals(View.VISIBLE, editor.photoSelectView.findViewById(R.id.tv_no_pictures).getVisibility());
         // the picker's camera asks for the permission first, then starts the camera
         editor.findViewById(R.id.iv_take_cream).performClick();
         assertEquals(13, shadowOf(editor).getLastRequestedPermission().requestCode);
