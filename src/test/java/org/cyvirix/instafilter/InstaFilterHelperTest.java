@@ -68,5 +68,18 @@ public class InstaFilterHelperTest {
         assertSame(Looper.getMainLooper().getThread(), thread.get());
         assertEquals(30, result.get().getWidth());
         assertEquals(20, result.get().getHeight());
+
+        // a filter icon arrives filtered from the source it is given
+        FilterIconRes res = new FilterIconRes();
+        res.setContext(context);
+        res.setFilterType(GPUFilterType.F1);
+        res.setSrcBitmap(source);
+        AtomicReference<Bitmap> icon = new AtomicReference<>();
+        res.getAsyncIconBitmap(icon::set);
+        for (int i = 0; i < 100 && icon.get() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(30, icon.get().getWidth());
     }
 }

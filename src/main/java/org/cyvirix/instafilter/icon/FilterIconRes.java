@@ -28,8 +28,8 @@ public class FilterIconRes extends WBImageRes {
 		}
 		
 		try{
-			// Throws if sourceBitmap is null, and that exception is swallowed, so the callback
-			// never fires in that case.
+			// Throws if no source was set with setSrcBitmap, and that exception is swallowed, so
+			// the callback never fires in that case.
 			synchronized(sourceBitmap){
 			InstaFilterHelper.applyFilterTypeAsync(context, sourceBitmap,
 					filterType, new BitmapCallback() {
@@ -67,5 +67,9 @@ public class FilterIconRes extends WBImageRes {
 
 	public void setFilterType(GPUFilterType filterType) {
 		this.filterType = filterType;
+	}
+
+	public void setSrcBitmap(Bitmap sourceBitmap) {
+		this.sourceBitmap = sourceBitmap;
 	}
 }

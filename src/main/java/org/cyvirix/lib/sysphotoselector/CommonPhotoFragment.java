@@ -79,6 +79,7 @@ public class CommonPhotoFragment extends Fragment {
     public void setPhotoData(List<ImageMediaItem> items, boolean isSingleMode) {
         refreshAdapter();
         this.items = items;
+        this.singleMode = isSingleMode;
         // The adapter gets the current selectMode, so setSelectMode must be called before this to
         // take effect.
         adapter = new CommonPhotoAdapter(this.context, selectMode);

@@ -16,8 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -140,5 +142,16 @@ public class PhotoSelectorTest {
         String folder = ((TextView) tabs.getChildAt(1)).getText().toString();
         assertEquals("file", activity.selected.getScheme());
         assertTrue(activity.selected.getPath().contains("/" + folder + "/"));
+    }
+
+    @Test
+    public void photoGridInSingleModeHasThreeColumns() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonPhotoFragment fragment = new CommonPhotoFragment();
+        fragment.setContext(activity);
+        fragment.setPhotoData(new ArrayList<>(), true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((GridView) fragment.getView()).getNumColumns());
     }
 }

@@ -11,13 +11,17 @@ import com.miribex.StyleInstaFrame.frame.SysConfig;
 import com.miribex.photoframe.rate.RateManager;
 
 import org.cyvirix.lib.prefs.PrefsStore;
+import org.cyvirix.lib.sticker.util.StringReplacer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Screen metrics, preference defaults and the first-launch time that the screens rest on. */
+/**
+ * Screen metrics, preference defaults and the first-launch time that the screens rest on, and the
+ * sticker library's string replacing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // the app's own start writes the launch time and rate count
 public class LibRulesTest {
@@ -62,5 +66,10 @@ public class LibRulesTest {
         LaunchTimeUtil.saveLaunchTime(context);
         assertTrue(new LaunchTimeUtil().hasLaunchTime(context));
         assertEquals(first, LaunchTimeUtil.getLaunchTime(context));
+    }
+
+    @Test
+    public void replaceStringReplacesEveryMatch() {
+        assertEquals("%20%20x", StringReplacer.replaceString("  x", " ", "%20"));
     }
 }

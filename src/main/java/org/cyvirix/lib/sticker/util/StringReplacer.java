@@ -127,10 +127,9 @@ public class StringReplacer {
                 // k counts every char written (prefix, replacement and tail), so the result is
                 // exactly i + replacement.length + (source.length - i - search.length) long.
                 source = copyChars(temp,k);
-                // The scan resumes at an index equal to replacement.length, not at i plus that
-                // length.
+                // The scan resumes just past the inserted replacement, at i plus its length.
                 if(i+replacement.length > 1)
-                    i = replacement.length ;
+                    i += replacement.length - 1;
                 else
                     i = 0;
                 //调整下一轮查找的位置并重置标志
