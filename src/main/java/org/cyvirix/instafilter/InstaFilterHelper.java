@@ -56,9 +56,8 @@ public class InstaFilterHelper {
 	public static Bitmap applyFilterOnce(Context context,
 			Bitmap source, GPUFilterType type) {
 		GPUImageFilter filter = createFilter(context, type);
-		// applyFilter has already released the filter, so this is a second release of the same
-		// object.
-		Bitmap result = applyFilter(source, filter);
+		// The filter is run without a release, so the release below is its only one.
+		Bitmap result = GPUFilterExecutor.filterBitmap(source, filter);
 		releaseFilter(filter);
 		return result;
 	}

@@ -16,7 +16,7 @@ public class IntentUriReader {
     Bundle extras = result.getExtras();
     Bitmap mSrcImage = (Bitmap)extras.get("data");
     String filepath = BitmapFileSaver.saveBitmap("ResultPic", mSrcImage);
-    if (filepath != null && filepath != "") {
+    if (filepath != null && !filepath.isEmpty()) {
       Uri outputUri = Uri.fromFile(new File(filepath));
       if (outputUri != null && mSrcImage != null && !mSrcImage.isRecycled()){
     	  mSrcImage.recycle();  

@@ -111,10 +111,11 @@ public class TextLayers {
 
         /**
          * Recycles a bitmap-backed drawable, so a drawable shared between layers must not be
-         * released twice or drawn afterwards.
+         * released twice or drawn afterwards. A layer with no drawable has nothing to release.
          */
         public void release() {
-            drawable.setCallback(null);
+            if (drawable != null)
+                drawable.setCallback(null);
             if (drawable instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 bitmap.recycle();
@@ -271,23 +272,21 @@ public class TextLayers {
     public void updateBounds() {
         if (layers != null) {
             float left = 0, right = 0, top = 0, bottom = 0;
+            boolean first = true;
             try {
                 for (Layer t : layers) {
                     t.updateLayout();
-                    // A value of 0 also means unset, so an edge lying exactly at 0 is replaced by
-                    // the next layer's edge before the min and max checks run.
-                    if (left == 0) {
+                    // Layers with no layout rectangle take no part in the union.
+                    if (t.getBounds() == null)
+                        continue;
+                    // The first layer with a rectangle sets the edges; later ones widen them in
+                    // the min and max checks.
+                    if (first) {
                         left = t.getBounds().left;
-                    }
-                    if (right == 0) {
                         right = t.getBounds().right;
-                    }
-
-                    if (top == 0) {
                         top = t.getBounds().top;
-                    }
-                    if (bottom == 0) {
                         bottom = t.getBounds().bottom;
+                        first = false;
                     }
 
                     if (left > t.getBounds().left)

@@ -70,6 +70,11 @@ public class WBBorderViewProcess extends View {
 		return bitmap;
 	}
 
+	public void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
+		invalidate();
+	}
+
 	/**
 	 * @return the currentRes
 	 */

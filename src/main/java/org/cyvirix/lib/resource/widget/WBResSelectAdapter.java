@@ -277,14 +277,12 @@ public class WBResSelectAdapter extends ArrayAdapter<WBRes> {
 				holderView = (ViewHolder) convertView.getTag();
 				holderView.icon.setTag(res);
 
-				// In text-only mode this recolours selectedHolder, which is the holder of the row
-				// that was selected when it was first inflated. It is not the row being bound.
+				// In text-only mode this recolours the text of the row being bound.
 				if (selectedPosition != position) {
 					if (selectedTextOnly) {
-						if(selectedHolder!=null)
-						 if (selectedHolder.textView != null) {
-							selectedHolder.textView.setTextColor(textColor);
-							selectedHolder.textView.setBackgroundColor(textBackgroundColor);
+						if (holderView.textView != null) {
+							holderView.textView.setTextColor(textColor);
+							holderView.textView.setBackgroundColor(textBackgroundColor);
 						}
 					} else {
 						holderView.icon.setShowBorder(false);
@@ -292,10 +290,9 @@ public class WBResSelectAdapter extends ArrayAdapter<WBRes> {
 				} else {
 					BorderImageView icon = holderView.icon;
 					if (selectedTextOnly) {
-						if(selectedHolder!=null)
-						if (selectedHolder.textView != null) {
-							selectedHolder.textView.setTextColor(selectedTextColor);
-							selectedHolder.textView.setBackgroundColor(selectedTextBackgroundColor);
+						if (holderView.textView != null) {
+							holderView.textView.setTextColor(selectedTextColor);
+							holderView.textView.setBackgroundColor(selectedTextBackgroundColor);
 						}
 					} else {
 						icon.setBorderColor(borderColor);
@@ -563,15 +560,15 @@ public class WBResSelectAdapter extends ArrayAdapter<WBRes> {
 				}
 				final ViewHolder holderRef = holderView;
 				// The synchronous icon becomes the shared placeholder so that later rebinds do not
-				// recycle it. The callback writes into holderRef, which may by then belong to a
-				// different position if the row was reused.
+				// recycle it. The callback writes into holderRef only while its icon is still
+				// tagged with this item, so a row reused for another position keeps its image.
 				if (res.getAsyncIcon()) {
 					placeholderBitmap = icon;
 					res.getAsyncIconBitmap(new BitmapCallback() {
 
 						@Override
 						public void onBitmapLoaded(Bitmap icon) {
-							if (icon != null) {
+							if (icon != null && holderRef.icon.getTag() == res) {
 
 								// When makeCircle succeeds, the loaded bitmap is released and only
 								// the circular copy is kept in the holder for later recycling.
@@ -611,8 +608,9 @@ public class WBResSelectAdapter extends ArrayAdapter<WBRes> {
 				fadeView(holderView.backgroundImage, 0.2f);
 			}
 
-			// The entry is overwritten on each bind. A position can still map to a view that has
-			// since been rebound to another item.
+			// The entry is overwritten on each bind, and a reused view leaves its old position, so
+			// a position maps only to the view that shows its item.
+			viewCache.values().remove(reuseableView);
 			viewCache.put(position, reuseableView);
 
 			return reuseableView;

@@ -25,6 +25,9 @@ public class StickerGridFragment extends Fragment {
     private GridView gridView;
     private StickerIconAdapter adapter;
     private StickerTypeOperation.StickerType type;
+    /** For the system's recreation from saved state; the type is then null. */
+    public StickerGridFragment() {
+    }
     @SuppressLint("ValidFragment")
     public StickerGridFragment(StickerTypeOperation.StickerType type) {
         this.type = type;

@@ -41,7 +41,7 @@ public abstract class StickerTouchHandler extends BaseGestureHandler {
         // Offset between view-local and raw screen coordinates; it is taken from the primary
         // pointer and applied to pointer index to give approximate screen coordinates for other
         // pointers.
-        float offsetX = event.getX() - event.getRawX();
+        float offsetX = event.getRawX() - event.getX();
         if (index < event.getPointerCount()) {
             return (event.getX(index) + offsetX);
         }
@@ -57,7 +57,7 @@ public abstract class StickerTouchHandler extends BaseGestureHandler {
      * @param index 索引
      */
     protected static float getAdjustedY(final MotionEvent event, final int index) {
-        float offsetY = event.getY() - event.getRawY();
+        float offsetY = event.getRawY() - event.getY();
         if (index < event.getPointerCount()) {
             return (event.getY(index) + offsetY);
         }

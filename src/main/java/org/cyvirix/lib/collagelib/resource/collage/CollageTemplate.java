@@ -412,8 +412,8 @@ public class CollageTemplate {
 				// coordinates come from the reordered p2s list.
 				if (points.get(i).isMovable()) {
 					// 曲线
-					int j = i + 1;
-					// A movable point at the last index reads past the end of p2s and throws.
+					// A movable point at the last index curves back to the first point.
+					int j = (i + 1) % p2s.size();
 					Point point_2 = p2s.get(j);
 					int x1_1 = (int) ((point_2.x - left) * ratio_x + 0.5f);
 					int y1_1 = (int) ((point_2.y - bottom) * ratio_y + 0.5f);

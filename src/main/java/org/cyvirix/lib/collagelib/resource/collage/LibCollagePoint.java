@@ -25,10 +25,18 @@ public class LibCollagePoint{
 	public boolean isMovable() {
 		return movable;
 	}
+
+	public void setMovable(boolean movable) {
+		this.movable = movable;
+	}
 	
 
 	public int getGroup() {
 		return group;
+	}
+
+	public void setGroup(int group) {
+		this.group = group;
 	}
 	
 }

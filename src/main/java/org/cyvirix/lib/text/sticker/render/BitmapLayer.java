@@ -33,24 +33,24 @@ public class BitmapLayer extends StickerRenderer {
     public void draw(Canvas canvas) {
         super.draw(canvas);
         if (bitmap3 != null) {
-            Matrix matrix = this.matrix;
+            Matrix matrix = new Matrix(this.matrix);
             Bitmap tembitmap = super.getBitmap();
 
             float sx = 0;
             float sy = 0;
 
             if (tembitmap != null) {
-                // Integer division truncates the ratio; a base bitmap smaller than bitmap3 scales
-                // it to 0.
-                sx = tembitmap.getWidth()
+                // Float division keeps the fractional ratio, so a base bitmap smaller than bitmap3
+                // scales it down rather than to 0.
+                sx = (float) tembitmap.getWidth()
                         / bitmap3.getWidth();
-                sy = tembitmap.getHeight()
+                sy = (float) tembitmap.getHeight()
                         / bitmap3.getHeight();
                 // uniform scale by the smaller axis ratio
                 if (!(sx < sy)) {
                     sx = sy;
                 }
-                // Mutates the shared matrix, so each draw compounds the scale.
+                // The scale goes on a copy, so the shared matrix stays as it was for the next draw.
                 matrix.postScale(sx, sx);
             }
 

@@ -33,24 +33,24 @@ public class PaddedBitmapLayer extends StickerRenderer {
     public void draw(Canvas canvas) {
         super.draw(canvas);
         if (bitmap2 != null) {
-            Matrix matrix = this.matrix;
+            Matrix matrix = new Matrix(this.matrix);
             Bitmap tembitmap = super.getBitmap();
 
             float sx = 0;
             float sy = 0;
 
             if (tembitmap != null) {
-                // Integer division: the ratio is truncated to a whole number, so a base bitmap
-                // smaller than bitmap2 gives a scale of 0.
-                sx = tembitmap.getWidth()
+                // Float division keeps the fractional ratio, so a base bitmap smaller than bitmap2
+                // scales it down rather than to 0.
+                sx = (float) tembitmap.getWidth()
                         / bitmap2.getWidth();
-                sy = tembitmap.getHeight()
+                sy = (float) tembitmap.getHeight()
                         / bitmap2.getHeight();
                 // uniform scale by the smaller axis ratio
                 if (!(sx < sy)) {
                     sx = sy;
                 }
-                // postScale mutates the shared matrix, so each draw compounds the scale.
+                // The scale goes on a copy, so the shared matrix stays as it was for the next draw.
                 matrix.postScale(sx, sx);
             }
 
