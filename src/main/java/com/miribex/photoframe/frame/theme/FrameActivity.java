@@ -712,8 +712,11 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back first closes any open panel, then toggles the exit dialog; the key event is always
-        // consumed.
+        // Other keys go to the system. Back first closes any open panel, then toggles the exit
+        // dialog, and is consumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (bottomMenu.getChildCount() != 0) {
             hideBottomMenu();
         } else {

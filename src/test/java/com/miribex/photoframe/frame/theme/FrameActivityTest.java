@@ -1,6 +1,7 @@
 package com.miribex.photoframe.frame.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -318,6 +319,18 @@ public class FrameActivityTest {
         assertEquals(View.VISIBLE, dialog.getVisibility());
         editor.findViewById(R.id.backDialogOkBtn).performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void otherHardwareKeysAreLeftToTheSystem() throws Exception {
+        FrameActivity editor = start(TWO_SLOTS);
+        ViewGroup menu = editor.findViewById(R.id.editor_bottomMenu);
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(editor.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        assertEquals(editor.photoSelectView, menu.getChildAt(0));
+        editor.findViewById(R.id.iv_clean).performClick();
+        assertFalse(editor.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        assertNotEquals(View.VISIBLE, editor.findViewById(R.id.backDialog).getVisibility());
     }
 
     @Test
