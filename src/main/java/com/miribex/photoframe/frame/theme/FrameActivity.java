@@ -382,8 +382,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
             return;
         }
 
-        // The progress dialog is dismissed only on a successful save; an empty path leaves it
-        // showing and keeps the bitmap.
+        // An empty path means the save failed: the dialog closes with a toast and the bitmap is kept.
         showProcessDialog();
 
         String url = BitmapIoUtil.saveBitmap("share", bmp);
@@ -404,6 +403,9 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
                 bmp.recycle();
                 bmp = null;
             }
+        } else {
+            dismissProcessDialog();
+            Toast.makeText(this, R.string.no_image, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -508,7 +510,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         loadFromIntent(intent);
         magView.setIsShowWaterMark(isShowWaterMark());
         magView.setPuzzle(puzzleInfo);
-        photoSelectView.setPhotosCount(this.puzzleInfo.getPhotoAmount());
+        updatePhotosCount();
     }
 
     public int addStickerBitmap(Bitmap tmpBit) {

@@ -120,9 +120,11 @@ public class MagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
         String imageUrl = res.getImage();
         if (res.getResType() == WBRes.LocationType.ASSERT) {
             // Asset items take their thumbnail from the asset folder instead of getImage(), and
-            // their type hint is hidden.
+            // their type hint is hidden; a recycled holder shows it again for other items.
             imageUrl = "file:///android_asset/" + res.getResAddr() + "thumbnail.post";
             vh.typeHint.setVisibility(View.GONE);
+        } else {
+            vh.typeHint.setVisibility(View.VISIBLE);
         }
         Glide.with(context)
                 .asBitmap()
