@@ -170,7 +170,7 @@ public class DrawView extends FrameLayout {
                             photoLayerBitmaps[i] = null;
                         }
                         // An unrotated, unmirrored photo is drawn straight from its source bitmap.
-                        // Any rotation or mirror needs an intermediate bitmap of the same size.
+                        // Any rotation or mirror needs an intermediate bitmap of the turned size.
                         if (mirrorFlags[i] != 1 && rotations[i] == 0) {
                             // animIndex is reset to -1 at the end of every onDraw, so the
                             // placeholder lasts for a single frame after setAnmidrawIndex.
@@ -185,31 +185,49 @@ public class DrawView extends FrameLayout {
                                 canvas.drawBitmap(bmp, photoSrcRects[i], photoDstRects[i], paint);
                             }
                         } else {
-                            // The layer has the source bitmap's width and height even for 90 and
-                            // 270 degree turns. photoSrcRects[i] is still measured in source
-                            // bitmap coordinates.
-                            photoLayerBitmaps[i] = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
+                            // For 90 and 270 degree turns the layer swaps the source bitmap's width
+                            // and height, so the whole turned photo fits in it.
+                            boolean turned = rotations[i] == 90 || rotations[i] == 270;
+                            int layerWidth = turned ? bmp.getHeight() : bmp.getWidth();
+                            int layerHeight = turned ? bmp.getWidth() : bmp.getHeight();
+                            photoLayerBitmaps[i] = Bitmap.createBitmap(layerWidth, layerHeight, Bitmap.Config.ARGB_8888);
                             Canvas layerCanvas = new Canvas(photoLayerBitmaps[i]);
                             Matrix matrix = new Matrix();
-                            // The rotation turns around the bitmap centre. Mirroring is applied
-                            // afterwards, in the rotated frame.
+                            // The rotation turns around the bitmap centre, which is then moved to
+                            // the layer centre. Mirroring is applied afterwards, in the rotated frame.
                             matrix.setRotate(rotations[i], bmp.getWidth() / 2, bmp.getHeight() / 2);
+                            matrix.postTranslate((layerWidth - bmp.getWidth()) / 2f, (layerHeight - bmp.getHeight()) / 2f);
                             if (mirrorFlags[i] == 1 && (rotations[i] == 0 || rotations[i] == 180)) {
                                 // At 0 or 180 degrees the mirror is horizontal. The x flip is
                                 // translated back by the width so the image stays inside the
                                 // layer: x becomes width - x.
                                 matrix.postScale(-1, 1);
-                                matrix.postTranslate(bmp.getWidth(), 0);
+                                matrix.postTranslate(layerWidth, 0);
                             } else if (mirrorFlags[i] == 1 && (rotations[i] == 90 || rotations[i] == 270)) {
                                 // At 90 or 270 degrees the mirror is done along y, so after the
                                 // turn it looks like a left/right flip to the viewer. It is
-                                // shifted back by the height.
+                                // shifted back by the layer height.
                                 matrix.postScale(1, -1);
-                                matrix.postTranslate(0, bmp.getHeight());
+                                matrix.postTranslate(0, layerHeight);
                             }
                             layerCanvas.drawBitmap(bmp, matrix, null);
 
-                            canvas.drawBitmap(photoLayerBitmaps[i], photoSrcRects[i], photoDstRects[i], paint);
+                            // photoSrcRects[i] is measured in source bitmap coordinates. After a
+                            // turn the crop shows the same part of the photo, turned with it, at
+                            // the same size, made smaller where the turned photo is too narrow or
+                            // too short for it. A slot without a crop shows the whole layer.
+                            Rect src = photoSrcRects[i];
+                            if (turned && src != null) {
+                                RectF turnedCrop = new RectF(src);
+                                matrix.mapRect(turnedCrop);
+                                float fit = Math.min(1f, Math.min((float) layerWidth / src.width(), (float) layerHeight / src.height()));
+                                float halfWidth = src.width() * fit / 2, halfHeight = src.height() * fit / 2;
+                                float centerX = Math.max(halfWidth, Math.min(layerWidth - halfWidth, turnedCrop.centerX()));
+                                float centerY = Math.max(halfHeight, Math.min(layerHeight - halfHeight, turnedCrop.centerY()));
+                                src = new Rect((int) (centerX - halfWidth + 0.5f), (int) (centerY - halfHeight + 0.5f),
+                                        (int) (centerX + halfWidth + 0.5f), (int) (centerY + halfHeight + 0.5f));
+                            }
+                            canvas.drawBitmap(photoLayerBitmaps[i], src, photoDstRects[i], paint);
                         }
 
                     }
@@ -590,9 +608,8 @@ public class DrawView extends FrameLayout {
         }
 
         Log.e("draw ", "photoScales[translateIndex]=" + photoScales[index]);
-        // This returns only when the list is non-empty and holds null. A null list, an empty list
-        // or an index past the list end still reaches the get calls below.
-        if (dataBitmaps != null && dataBitmaps.size() != 0 && dataBitmaps.get(index) == null) return;
+        // A slot with no bitmap behind it has nothing to zoom.
+        if (dataBitmaps == null || index >= dataBitmaps.size() || dataBitmaps.get(index) == null) return;
 
         int bmpHeight = dataBitmaps.get(index).getHeight();
         int bmpWidth = dataBitmaps.get(index).getWidth();
@@ -836,7 +853,8 @@ public class DrawView extends FrameLayout {
 
                 clearPending = true;
                 // A release within 500 ms that moved less than 10 px from the press point is a
-                // click. A longer press may swap photos with the slot under the finger.
+                // click. A longer press that did not pan the photo may swap it with the slot under
+                // the finger.
                 if (System.currentTimeMillis() - downTime < 500) {
                     if (touchMode != 2 && listener != null && selectedIndex >= 0) {
                         if (Math.abs(touchPoint.x - pressPoint.x) < 10 && Math.abs(touchPoint.y - pressPoint.y) < 10) {
@@ -849,7 +867,7 @@ public class DrawView extends FrameLayout {
                             touchPoint.x, touchPoint.y);
                     // After a swap, every slot's scale and crop are reset to a centred aspect
                     // fill. Pans and zooms on all slots are lost.
-                    if (targetIndex >= 0 && selectedIndex != targetIndex) {//交换 两个item的位置
+                    if (targetIndex >= 0 && selectedIndex != targetIndex && !translated) {//交换 两个item的位置
                         listener.onPhotoSwap(selectedIndex, targetIndex);
                         int length = content.getPhotoPieces().size();
                         for (int i = 0; i < length; i++) {

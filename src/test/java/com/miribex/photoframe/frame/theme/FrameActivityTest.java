@@ -206,6 +206,30 @@ public class FrameActivityTest {
     }
 
     @Test
+    public void aSlowPanEndingOnTheOtherSlotSwapsNothing() throws Exception {
+        FrameActivity editor = start(TWO_SLOTS);
+        editor.findViewById(R.id.iv_clean).performClick();
+        settle(editor, 5);
+        int left = pixel(editor, 205, 250);
+        int right = pixel(editor, 595, 250);
+        assertNotEquals(left, right);
+
+        // the finger pans slot 0 at once, then after a while goes on onto slot 1 and lifts there
+        DrawView draw = editor.magView.getDrawView();
+        float[] a = centre(draw, 0);
+        float[] b = centre(draw, 1);
+        long t = SystemClock.uptimeMillis();
+        draw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
+        draw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, a[0] + 30, a[1], 0));
+        Thread.sleep(600); // DrawView times presses by the wall clock
+        draw.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, b[0], b[1], 0));
+        draw.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, b[0], b[1], 0));
+        settle(editor, 5);
+        assertEquals(left, pixel(editor, 205, 250));
+        assertEquals(right, pixel(editor, 595, 250));
+    }
+
+    @Test
     public void frameButtonReturnsATemplateThatTheEditorShows() throws Exception {
         TestMediaStore.install();
         FrameActivity editor = start(TWO_SLOTS);

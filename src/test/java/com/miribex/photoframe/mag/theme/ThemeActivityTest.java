@@ -180,4 +180,31 @@ public class ThemeActivityTest {
             assertNotEquals(0xFFFF4081, p);
         }
     }
+
+    @Test
+    public void aQuarterTurnedPortraitPhotoStillFillsItsSlot() throws Exception {
+        TestMediaStore.install();
+        TestMediaStore.addImage(app, "Camera", "p.png");
+        Bitmap portrait = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        portrait.eraseColor(Color.MAGENTA);
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "Camera/p.png"))) {
+            portrait.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent start = new Intent(app, ThemeActivity.class).putExtra("magres", MagDataWrapper.getInstance().getMagResList().get(1));
+        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class, start).setup().get();
+        settle(theme, 40);
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) theme.photoSelectView.findViewById(R.id.gridView)).getChildAt(0)).getChildAt(0);
+        grid.performItemClick(null, 0, 0);
+        settle(theme, 10);
+        theme.findViewById(R.id.iv_clean).performClick();
+        settle(theme, 5);
+
+        // the turned photo is landscape: it covers the slot {60,60,480,680} to its top and bottom
+        MagView magView = theme.findViewById(R.id.mag_view);
+        tap(magView.getDrawView(), 0);
+        tool(theme, R.id.mag_rotate);
+        Bitmap result = magView.getResultBitmap();
+        assertEquals(Color.MAGENTA, result.getPixel(300, 130));
+        assertEquals(Color.MAGENTA, result.getPixel(300, 668));
+    }
 }
