@@ -22,8 +22,8 @@ public class EditTextView extends FrameLayout {
     }
 
     /**
-     * The size is in template pixels times the view scale; offsets and shadow radius (the
-     * piece's line spacing) are already scaled by MagView. maxCount (padding) limits the length.
+     * The size, offsets and shadow radius (the piece's line spacing) are in template pixels times
+     * the view scale. maxCount (padding) limits the length.
      */
     public void setmTextPuzzlePiece(TextStyle piece) {
         content.setTextMaxLength(piece.getPadding() > 0 ? piece.getPadding() : piece.getText().length());
@@ -35,8 +35,8 @@ public class EditTextView extends FrameLayout {
         content.setStrokeWidth(piece.getOutlineWidth());
         content.setIsShadow(piece.isBold());
         content.setShadowColor(piece.getShadowColor());
-        content.setShadoeOffSet(piece.getOffsetX(), piece.getOffsetY());
-        content.setShadowRadius(piece.getLineSpacing());
+        content.setShadoeOffSet(piece.getOffsetX() * piece.getScale(), piece.getOffsetY() * piece.getScale());
+        content.setShadowRadius(piece.getLineSpacing() * piece.getScale());
     }
 
     /** An asset font nfonts/&lt;name&gt;&lt;suffix&gt;; the default face when the template names none that ships. */

@@ -23,6 +23,7 @@ import com.miribex.photoframe.puzzle.PuzzleTemplate;
 import com.miribex.photoframe.puzzle.TextStyle;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -379,9 +380,10 @@ public class MagView extends FrameLayout {
 
                 @Override
                 public void onPhotoSwap(int sourceIndex, int targetIndex) {
-                    // A negative target or a drop onto the same cell is ignored, so no swap or
-                    // listener callback happens.
-                    if (targetIndex >= 0 && sourceIndex != targetIndex) {
+                    // A negative target, a drop onto the same cell or a cell with no photo behind
+                    // it is ignored, so no swap or listener callback happens.
+                    if (targetIndex >= 0 && sourceIndex != targetIndex
+                            && Math.max(sourceIndex, targetIndex) < photoBitmaps.size()) {
                         setSelectedPhotoChange(sourceIndex, targetIndex);
                     }
                 }
@@ -610,12 +612,8 @@ public class MagView extends FrameLayout {
             }
 
 
-            // Line spacing and offset are multiplied by scale on the shared TextStyle objects, so
-            // every call to setPuzzle scales them again.
-            textPiece.setLineSpacing(textPiece.getLineSpacing() * scale);
-
-            textPiece.setOffset(textPiece.getOffsetX() * scale, textPiece.getOffsetY() * scale);
-
+            // Line spacing and offset stay in template units on the shared TextStyle objects; the
+            // text view scales them by the piece's scale, as it does the text size.
 
             EditTextView text = new EditTextView(context);
             // This tag is how findTextView locates the view again when getResultBitmap runs.
@@ -824,8 +822,9 @@ public class MagView extends FrameLayout {
     }
 
     /**
-     * Swaps both the filtered and the original lists so that later filters keep applying to the
-     * matching photo. The listener is called before the swap and must not be null.
+     * Swaps the filtered and the original lists and the recorded filters, so that later filters
+     * keep applying to the matching photo. The listener is called before the swap and must not be
+     * null.
      */
     public void setSelectedPhotoChange(int sourceIndex, int targetIndex) {
         contentChangeListener.onPhotosSwapped(sourceIndex, targetIndex);
@@ -840,6 +839,7 @@ public class MagView extends FrameLayout {
 
         originalBitmaps.set(sourceIndex, tempOI);
         originalBitmaps.set(targetIndex, tempOB);
+        Collections.swap(filterTypes, sourceIndex, targetIndex);
         drawView.setData(photoBitmaps);
     }
 
@@ -869,6 +869,7 @@ public class MagView extends FrameLayout {
 
 
     public void setWaterMark(KeyValuePair waterMark) {
+        this.waterMark = waterMark;
         drawView.setWaterMark(waterMark);
     }
 

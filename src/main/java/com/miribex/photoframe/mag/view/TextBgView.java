@@ -32,6 +32,9 @@ public class TextBgView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		// The outline's style and dashes from the last draw are cleared, so the box is filled.
+		paint.setStyle(Style.FILL);
+		paint.setPathEffect(null);
 		paint.setColor(fillColor);
 		canvas.drawRect(viewRect, paint);
 

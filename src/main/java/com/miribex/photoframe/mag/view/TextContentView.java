@@ -103,7 +103,8 @@ public class TextContentView extends View {
 			// Drawing transparent changes nothing; the bitmap starts as transparent ARGB_8888.
 			canvas.drawColor(Color.TRANSPARENT);
 		}
-		
+		// viewRect's corner is the bitmap's origin.
+		canvas.translate(-viewRect.left * scale, -viewRect.top * scale);
 		drawContent(canvas, scale);
 		
 		return bitmap;
