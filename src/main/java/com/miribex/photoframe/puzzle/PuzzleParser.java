@@ -393,7 +393,9 @@ public class PuzzleParser {
         } catch (Exception e) {
             in.close();
             e.printStackTrace();
-            puzzle.setLoadFailed(true);
+            if (puzzle != null) {
+                puzzle.setLoadFailed(true);
+            }
         }
 
         return puzzle;

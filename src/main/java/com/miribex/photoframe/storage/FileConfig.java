@@ -8,6 +8,7 @@ import com.miribex.photoframe.common.res.util.ExecutorPools;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
@@ -132,19 +133,18 @@ public abstract class FileConfig {
     public abstract void save();
 
     /**
-     * Returns null when the file cannot be read; bytes are decoded chunk by chunk with the default
+     * Returns null when the file cannot be read; the whole file is decoded at once with the default
      * charset.
      */
     public String get() {
 
-        try {
-            InputStream inputStream = new BufferedInputStream(new FileInputStream(configFile),
-                    IO_BUFFER_SIZE);
+        try (InputStream inputStream = new BufferedInputStream(new FileInputStream(configFile),
+                IO_BUFFER_SIZE)) {
 
-            StringBuffer buffer = new StringBuffer();
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             for (int n; (n = inputStream.read(b)) != -1; ) {
-                buffer.append(new String(b, 0, n));
+                buffer.write(b, 0, n);
             }
             return buffer.toString();
         } catch (Exception e) {
@@ -165,9 +165,13 @@ public abstract class FileConfig {
 
             // The false flag truncates, so each update fully replaces the file contents.
             configWriter = new BufferedWriter(new FileWriter(configFile, false), IO_BUFFER_SIZE);
-            configWriter.write(json);
-            configWriter.flush();
-            configWriter = null;
+            try {
+                configWriter.write(json);
+                configWriter.flush();
+            } finally {
+                configWriter.close();
+                configWriter = null;
+            }
 
         } catch (IOException e) {
             e.printStackTrace();

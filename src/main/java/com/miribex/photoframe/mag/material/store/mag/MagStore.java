@@ -92,17 +92,15 @@ public class MagStore extends FileConfig {
         }
     }
 
-    public void delete(String id) {
-        this.deleteId = id;
+    public void delete(final String id) {
         SERIAL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
+                deleteId = id;
                 delete();
             }
         });
     }
-
-    String mDesName;
 
     public void save(final Context context, MagRes res, final StoreCallback callback) {
         save(context, res, callback, 1);
@@ -122,8 +120,8 @@ public class MagStore extends FileConfig {
                     try {
                         String dataName = resUrl.substring(resUrl.lastIndexOf("/") + 1);
                         final String savePath = filePath + dataName;
-                        mDesName = filePath + tag.getResName() + "_" + tag.getResId() + "_material/";
-                        if (!isInStoreDir(savePath) || !isInStoreDir(mDesName)) {
+                        final String desName = filePath + tag.getResName() + "_" + tag.getResId() + "_material/";
+                        if (!isInStoreDir(savePath) || !isInStoreDir(desName)) {
                             throw new IOException("Invalid material path");
                         }
                         asyncImageLoader.downloadFile(tag.getDataUrl(), savePath, new AsyncFileLoader.DownloadListener() {
@@ -132,8 +130,8 @@ public class MagStore extends FileConfig {
                                 ExecutorPools.getExecutor().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ZipUtil.unZip(savePath, mDesName);
-                                        deleteUselessFile(mDesName);
+                                        ZipUtil.unZip(savePath, desName);
+                                        deleteUselessFile(desName);
                                         Runnable runnable = new Runnable() {
                                             @Override
                                             public void run() {
@@ -205,8 +203,7 @@ public class MagStore extends FileConfig {
                 }
                 if (zipFile.exists() && materialFile.exists()) {
                     if (materialFile.list() != null && materialFile.list().length > 0) {
-                        mDesName = dirStorePath + resName + "_" + mag.getResId() + "_material/";
-                        mag.setResAddr(mDesName);
+                        mag.setResAddr(dirStorePath + resName + "_" + mag.getResId() + "_material/");
                         mag.setIconType(WBRes.LocationType.CACHE);
                         mag.setResType(WBRes.LocationType.CACHE);
                         mag.setIsContentExit(true);

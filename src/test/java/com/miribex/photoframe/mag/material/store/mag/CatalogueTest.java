@@ -20,6 +20,7 @@ import com.miribex.photoframe.frame.theme.FrameActivity;
 import com.miribex.photoframe.mag.res.mag.MagRes;
 import com.miribex.photoframe.mag.theme.ThemeActivity;
 import com.miribex.photoframe.mag.view.MagView;
+import com.miribex.photoframe.storage.FileConfig;
 import com.miribex.photoframe.storage.JsonCache;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,7 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import materialstore.MagCatalogueServer;
@@ -134,6 +136,56 @@ public class CatalogueTest {
         assertEquals(500, result.getWidth());
         assertEquals(700, result.getHeight());
         assertEquals(0xFF00897B, result.getPixel(10, 10));
+    }
+
+    private static MagRes template(String name) {
+        return MagDataWrapper.getInstance().getMagResList().stream().filter(r -> name.equals(r.getResName())).findFirst().get();
+    }
+
+    @Test
+    public void oneStoreUnzipsEachDownloadInItsOwnFolderAndDeletesEachAskedTemplate() throws Exception {
+        startServer();
+        MagDataWrapper.getInstance().getData();
+        waitFor(() -> MagDataWrapper.getInstance().getMagResList().size() == 8);
+        MagRes teal = template("teal");
+        MagRes amber = template("amber");
+        MagStore store = new MagStore(app);
+        List<String> done = new CopyOnWriteArrayList<>();
+        MagStore.StoreCallback callback = new MagStore.StoreCallback() {
+            public void down() {
+                done.add("down");
+            }
+
+            public void progress(int currentSize, int cotentSize) {
+                // the strip asks whether amber is stored while teal downloads
+                store.isMagExist(amber);
+            }
+
+            public void error() {
+                done.add("error");
+            }
+        };
+        store.save(app, amber, callback);
+        waitFor(() -> done.size() == 1);
+        store.save(app, teal, callback);
+        waitFor(() -> done.size() == 2);
+        assertEquals(List.of("down", "down"), done);
+        assertTrue(store.isMagExist(teal));
+        assertTrue(store.isMagExist(amber));
+
+        // two deletes asked while the store is busy: each removes its own template
+        CountDownLatch busy = new CountDownLatch(1);
+        FileConfig.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        store.delete(teal.getResId());
+        store.delete(amber.getResId());
+        busy.countDown();
+        waitFor(() -> !store.isMagExist(teal) && !store.isMagExist(amber));
     }
 
     private static Call call(String url, boolean post) {
