@@ -39,7 +39,8 @@ public class BitmapLoader {
 
     /**
      * Reads the file path and EXIF orientation from the media row, loads the image capped at
-     * maxSize, and rotates it if needed. Returns null when the row has no path.
+     * maxSize, and rotates it if needed. Returns null when the row has no path or the file cannot
+     * be decoded.
      */
     private Bitmap decodeBitmap(Uri uri) {
 
@@ -60,7 +61,7 @@ public class BitmapLoader {
             rawBitmap = BitmapUtil.loadBitmapFromFile(path, maxSize);
             int orientation = 0;
             if(orientString != null && !"".equals(orientString)){ orientation = Integer.parseInt(orientString); }
-            if (orientation != 0) {
+            if (orientation != 0 && rawBitmap != null) {
                 Matrix matrix = new Matrix();
                 int m_nImageWidth = rawBitmap.getWidth();
                 int m_nImageHeight = rawBitmap.getHeight();

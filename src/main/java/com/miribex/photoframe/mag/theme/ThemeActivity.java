@@ -166,9 +166,12 @@ public class ThemeActivity extends FragmentActivityTemplate {
             startActivity(intent);
             dismissProcessDialog();
             // The share screen reads the saved file, so the in-memory result can be recycled after
-            // the intent is sent. When saving fails, the progress dialog stays shown.
+            // the intent is sent.
             if (!bitmap.isRecycled())
                 bitmap.recycle();
+        } else {
+            dismissProcessDialog();
+            Toast.makeText(this, R.string.no_image, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -235,10 +238,17 @@ public class ThemeActivity extends FragmentActivityTemplate {
     }
 
     private void applyMagRes(MagRes res) {
+        PuzzleTemplate shown = puzzle;
+        puzzle = null;
         loadPuzzleInfo(res);
+        if (puzzle == null) {
+            // The template's PuzzleInfo.xml could not be read: the template shown stays.
+            puzzle = shown;
+            Toast.makeText(this, R.string.mag_load_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         magView.setIsShowWaterMark(shouldShowWaterMark());
         magView.setPuzzle(puzzle);
-        // Relies on loadPuzzleInfo having left a non-null puzzle.
         photoSelectView.setPhotosCount(puzzle.getPhotoAmount());
     }
 
@@ -613,7 +623,10 @@ public class ThemeActivity extends FragmentActivityTemplate {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press is consumed. A press closes an open panel, then toggles the exit dialog.
+        // Only Back is handled here: a press closes an open panel, then toggles the exit dialog.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (toolLayout.getChildCount() != 0) {
             clearToolPanel();
         } else {

@@ -192,6 +192,8 @@ public class ThemePhotoSelectView extends FrameLayout {
                         notifySelectionChanged();
                         ((FragmentActivityTemplate) context).dismissProcessDialog();
                     }
+                } else {
+                    ((FragmentActivityTemplate) context).dismissProcessDialog();
                 }
             }
 

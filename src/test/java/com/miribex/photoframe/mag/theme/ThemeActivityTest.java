@@ -2,6 +2,7 @@ package com.miribex.photoframe.mag.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.miribex.StyleInstaFrame.R;
 import com.miribex.photoframe.activity.ShareActivity;
 import com.miribex.photoframe.mag.material.store.mag.MagDataWrapper;
+import com.miribex.photoframe.mag.res.mag.MagRes;
 import com.miribex.photoframe.mag.view.DrawView;
 import com.miribex.photoframe.mag.view.MagToolView;
 import com.miribex.photoframe.mag.view.MagView;
@@ -34,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.cyvirix.lib.resource.WBRes;
 import org.cyvirix.lib.service.TestMediaStore;
 import org.cyvirix.lib.view.FolderListAdapter;
 import org.junit.Test;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11: the Theme screen with a template, its strip, the picker, the slot tools and Share. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,5 +183,33 @@ public class ThemeActivityTest {
         for (int p : pixels) {
             assertNotEquals(0xFFFF4081, p);
         }
+    }
+
+    @Test
+    public void aPhotoOrTemplateThatCannotBeReadLeavesTheScreenUsable() throws Exception {
+        TestMediaStore.install();
+        TestMediaStore.addImage(app, "Camera", "bad.png");
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "Camera/bad.png"))) {
+            out.write("not a picture".getBytes());
+        }
+        Intent start = new Intent(app, ThemeActivity.class).putExtra("magres", MagDataWrapper.getInstance().getMagResList().get(1));
+        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class, start).setup().get();
+        settle(theme, 40);
+
+        // a photo that does not decode: the processing dialog closes
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) theme.photoSelectView.findViewById(R.id.gridView)).getChildAt(0)).getChildAt(0);
+        grid.performItemClick(null, 0, 0);
+        settle(theme, 10);
+        assertNull(theme.getSupportFragmentManager().findFragmentByTag("process"));
+
+        // a template without its PuzzleInfo.xml: the shown one stays, and a toast says so
+        int height = ((MagView) theme.findViewById(R.id.mag_view)).getResultBitmap().getHeight();
+        MagRes broken = new MagRes();
+        broken.setResType(WBRes.LocationType.CACHE);
+        broken.setResAddr(new File(app.getCacheDir(), "missing").getPath());
+        theme.magResAdapter.onMagOpen(broken);
+        assertEquals(app.getString(R.string.mag_load_failed), ShadowToast.getTextOfLatestToast());
+        settle(theme, 5);
+        assertEquals(height, ((MagView) theme.findViewById(R.id.mag_view)).getResultBitmap().getHeight());
     }
 }
