@@ -1,6 +1,7 @@
 package com.miribex.photoframe.gallery.view;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -244,10 +245,11 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
     }
     /**
      * Removes the row created before capture, so a cancelled shot leaves no empty image entry.
-     * Only content URIs apply here; a file URI from the fallback is passed to the resolver as is.
+     * Only content URIs apply here; the fallback's file URI has no row, and the resolver would
+     * throw on it.
      */
     public void deleteCameraUri() {
-        if (cameraUri != null) {
+        if (cameraUri != null && ContentResolver.SCHEME_CONTENT.equals(cameraUri.getScheme())) {
             getContentResolver().delete(cameraUri, null, null);
         }
     }

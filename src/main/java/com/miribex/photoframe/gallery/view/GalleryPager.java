@@ -136,9 +136,9 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
             fragment.folder = folder;
         }
 
-        // mediaType 2 (video) only when neither photos nor videos are allowed. Every other
+        // mediaType 2 (video) only when videos and no photos are allowed. Every other
         // combination uses 1 (photo).
-        if (!options.canSelectPhoto() && !options.canSelectVideo()) {
+        if (!options.canSelectPhoto() && options.canSelectVideo()) {
             fragment.mediaType = 2;
         } else {
             fragment.mediaType = 1;
@@ -159,9 +159,9 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         if (adapter == null) {
             // create adapter
             adapter = new MediaCursorAdapter(getActivity(), cursor, 0, mediaType, options);
-            // maxCount is passed as the column count here, so the number is nonzero and
-            // adjustColumns will not recompute it for this adapter.
-            adapter.setNumColumns(maxCount);
+            // The limit is the select mode (1: single pick, no badge); the column count stays 0
+            // until adjustColumns computes it from the grid's width.
+            adapter.setSelectMode(maxCount);
         } else {
             // load query into adapter
             adapter.setMediaType(mediaType);

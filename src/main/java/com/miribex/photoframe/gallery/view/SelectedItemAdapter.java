@@ -55,8 +55,8 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void notifyItemsInserted(int position) {
-        // Notifies a range as long as the whole list, starting at position.
-        notifyItemRangeInserted(position, uris.size());
+        // The caller has appended one item at position.
+        notifyItemInserted(position);
     }
 
     @NonNull

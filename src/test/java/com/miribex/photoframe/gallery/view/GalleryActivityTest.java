@@ -132,8 +132,17 @@ public class GalleryActivityTest {
         Intent next = new Intent("next.screen");
         GalleryActivity activity = start(intent(5).putExtra("next_activity_intent", next));
         GridView grid = grid(activity, null);
+        assertEquals(3, ((MediaCursorAdapter) grid.getAdapter()).getNumColumns()); // 320dp over 100dp cells, not the limit
+        List<Integer> inserted = new ArrayList<>();
+        strip(activity).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(itemCount);
+            }
+        });
         tap(grid, 0);
         tap(grid, 1);
+        assertEquals(List.of(1, 1), inserted); // one strip item a tap
         strip(activity).getChildAt(0).findViewById(R.id.item_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, strip(activity).getAdapter().getItemCount());
