@@ -35,10 +35,6 @@ public class InstaTextView2 extends InstaTextView {
     private EditTextCallback editTextCallback;
     private FrameLayout container;
     /**
-     * Shared by all instances because it is static; null until setTfList is called.
-     */
-    private static List<Typeface> tfList = null;
-    /**
      * True only between showTextDrawer and the first k() post; l() then adds the drawer as a new
      * sticker instead of refreshing the current ones.
      */
@@ -55,14 +51,14 @@ public class InstaTextView2 extends InstaTextView {
     }
 
     /**
-     * get the texturing system font list
+     * get the texturing system font list, the one list that InstaTextView shares
      */
     public static List<Typeface> getTfList() {
-        return tfList;
+        return InstaTextView.getTfList();
     }
 
     public static void setTfList(List<Typeface> tfList) {
-        InstaTextView2.tfList = tfList;
+        InstaTextView.setTfList(tfList);
     }
 
     @Override

@@ -115,7 +115,8 @@ public class StickerView extends FrameLayout {
             pageView.setAdapter(pageAdapter);
             pageViews.add(pageView);
         }
-        // Called after all pages are added; the same list object is held by the adapter.
+        // Called after all pages are added; the same list object is held by the adapter, and the
+        // pages shown before are removed and the new ones added.
         pagerAdapter.notifyDataSetChanged();
 
         // Existing tabs are reused and missing ones created; tabs beyond pages.size() are kept.
@@ -175,7 +176,13 @@ public class StickerView extends FrameLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
-            container.removeView(pages.get(position));
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            // New data brings new page views, so the ones shown are all replaced.
+            return POSITION_NONE;
         }
 
         @Override

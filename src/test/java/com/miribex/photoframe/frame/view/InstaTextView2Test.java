@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -14,6 +15,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.miribex.StyleInstaFrame.R;
+
+import java.util.List;
 
 import org.cyvirix.instatextview.textview.InstaTextInitializer;
 import org.cyvirix.instatextview.textview.InstaTextView;
@@ -66,6 +69,17 @@ public class InstaTextView2Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, canvas.getStickersCount());
         assertTrue(inkIn(canvas.getResultBitmap()) > 2 * shortText);
+    }
+
+    @Test
+    public void theDefaultTextTakesTheFirstFontSetThroughThisClass() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InstaTextView2 textView = new InstaTextView2(activity);
+        activity.setContentView(textView);
+        InstaTextView2.setTfList(List.of(Typeface.MONOSPACE));
+        textView.addDefaultText();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Typeface.MONOSPACE, ((EditText) textView.findViewById(R.id.mag_edit)).getTypeface());
     }
 
     private static int inkIn(Bitmap bitmap) {
