@@ -26,7 +26,7 @@ import org.cyvirix.lib.utils.ScreenUtils;
 public class FilterView extends FrameLayout {
     private SimpleRecyclerView recyclerView;
     private FilterAdapter filterAdapter;
-    private Bitmap filterBitmap;
+    private volatile Bitmap filterBitmap;
     private VarargFunction<Object> callback;
 
     public FilterView(Context context) {
@@ -59,6 +59,7 @@ public class FilterView extends FrameLayout {
 
     private void loadFilterImage() {
         filterBitmap = BitmapUtil.loadAssetBitmap(getResources(), "filter/filter_image.png");
+        post(() -> recyclerView.refreshAll());
     }
 
     private void onFilterSelected(FilterIconRes filterIconRes) {
@@ -75,7 +76,8 @@ public class FilterView extends FrameLayout {
         findViewById(R.id.btn_close).setOnClickListener(v -> onCloseClick(v));
         findViewById(R.id.btn_ok).setOnClickListener(v -> onOkClick(v));
         // The preview bitmap is loaded off the UI thread. Items bound before it finishes receive a
-        // null filterBitmap; a failed filter clears the item image.
+        // null filterBitmap and are bound again once it is loaded; a failed filter clears the item
+        // image.
         new Thread(this::loadFilterImage).start();
         recyclerView = findViewById(R.id.filterView);
         filterAdapter = new FilterAdapter(context);

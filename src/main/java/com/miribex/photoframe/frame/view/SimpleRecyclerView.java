@@ -111,9 +111,10 @@ public class SimpleRecyclerView extends RecyclerView {
     public void setSize(int width, int height) {
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp != null) {
-            // Existing params are changed in place; the size applies on the next layout.
+            // Existing params are changed in place and set again, which requests a layout.
             lp.width = width;
             lp.height = height;
+            setLayoutParams(lp);
         } else {
             lp = new ViewGroup.LayoutParams(width, height);
             setLayoutParams(lp);
