@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.cyvirix.lib.http.HttpRequest;
 import org.json.JSONException;
@@ -66,7 +67,7 @@ public class FontLoader {
     public void loadFont(final Context context, final String name, final FontLoadCallback callback) {
 
         try {
-            String str_url = "http://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + name;
+            String str_url = "https://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + URLEncoder.encode(name, "UTF-8");
             HttpRequest.get(str_url, new HttpRequest.Callback() {
                 @Override
                 public void onFailure(Exception e) {
@@ -105,7 +106,7 @@ public class FontLoader {
 
                                     });
                                     task.execute(jsonInfo);
-
+                                    return;
                                 }
 
 
@@ -116,7 +117,12 @@ public class FontLoader {
                             if (callback != null) {
                                 callback.onFailure();
                             }
+                            return;
                         }
+                    }
+                    // An empty answer, another status or no font_info: nothing to download.
+                    if (callback != null) {
+                        callback.onFailure();
                     }
                 }
             });
@@ -154,7 +160,11 @@ public class FontLoader {
                 inputStream = new BufferedInputStream(conection.getInputStream());
 
 
-                String fileName = contextRef.get().getCacheDir() + "/examplesoft/" + sUrl[0].split("/")[sUrl[0].split("/").length - 1];
+                Context context = contextRef.get();
+                if (context == null) {
+                    return "";
+                }
+                String fileName = context.getCacheDir() + "/examplesoft/" + sUrl[0].split("/")[sUrl[0].split("/").length - 1];
                 outputFile = new File(fileName);
 
                 if (!outputFile.exists()) {
@@ -186,10 +196,6 @@ public class FontLoader {
                     outputFile.delete();
                 }
 
-                if (callback != null) {
-                    callback.onFailure();
-                }
-
             } finally {
                 if (outputStream != null)
                     try {
@@ -199,10 +205,6 @@ public class FontLoader {
 
                         if (outputFile != null && outputFile.exists()) {
                             outputFile.delete();
-                        }
-
-                        if (callback != null) {
-                            callback.onFailure();
                         }
 
 
@@ -217,10 +219,6 @@ public class FontLoader {
                             outputFile.delete();
                         }
 
-                        if (callback != null) {
-                            callback.onFailure();
-                        }
-
                     }
             }
             return "";
@@ -231,10 +229,13 @@ public class FontLoader {
 
             super.onPostExecute(result);
 
+            // Failures are reported here too, on the main thread, as an empty result.
             if (result != null && !result.isEmpty()) {
                 if (callback != null) {
                     callback.onSuccess();
                 }
+            } else if (callback != null) {
+                callback.onFailure();
             }
         }
 
