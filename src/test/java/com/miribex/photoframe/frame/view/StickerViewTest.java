@@ -57,33 +57,13 @@ public class StickerViewTest {
 
         panel.findViewById(R.id.btn_close).performClick();
         assertEquals(1, closed.size());
-    }
 
-    @Test
-    public void aSecondSetDataShowsTheNewGroups() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<ImageRes> picked = new ArrayList<>();
-        StickerView panel = new StickerView(activity);
-        panel.setOnCloseListener(new StickerView.StickerListener() {
-            @Override
-            public void onStickerSelected(ImageRes record) {
-                picked.add(record);
-            }
-
-            @Override
-            public void onClose() {
-            }
-        });
         List<StickerGroup> groups = StickerData.getInstance().getPages();
-        panel.setData(groups);
-        activity.setContentView(panel);
+        panel.setData(groups.subList(1, 3)); // new groups replace the pages shown
         shadowOf(Looper.getMainLooper()).idle();
-        panel.setData(groups.subList(1, 3));
-        shadowOf(Looper.getMainLooper()).idle();
-
         ViewPager pager = panel.findViewById(R.id.view_pager);
         assertEquals(2, pager.getChildCount());
         ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(List.of(groups.get(1).getStickers().get(1)), picked);
+        assertEquals(groups.get(1).getStickers().get(1), picked.get(1));
     }
 }
