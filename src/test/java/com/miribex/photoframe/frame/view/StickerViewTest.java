@@ -57,5 +57,13 @@ public class StickerViewTest {
 
         panel.findViewById(R.id.btn_close).performClick();
         assertEquals(1, closed.size());
+
+        List<StickerGroup> groups = StickerData.getInstance().getPages();
+        panel.setData(groups.subList(1, 3)); // new groups replace the pages shown
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = panel.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getChildCount());
+        ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(groups.get(1).getStickers().get(1), picked.get(1));
     }
 }
