@@ -149,8 +149,10 @@ public class MainActivity extends FragmentActivity implements FrameGridFragment.
 							try {
 								// fout is null here if opening the stream threw
 								// FileNotFoundException.
-								fout.flush();
-								fout.close();
+								if (fout != null) {
+									fout.flush();
+									fout.close();
+								}
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
@@ -158,11 +160,14 @@ public class MainActivity extends FragmentActivity implements FrameGridFragment.
 						}
 					}
 				}
+				// uri is still null if there was neither a data URI nor extras, or the temp file
+				// could not be opened: there is no picture to open FrameActivity with.
+				if (uri == null) {
+					break;
+				}
 				Intent it = new Intent(MainActivity.this, FrameActivity.class);
 				it.putExtra("resName", resName);
 				it.putExtra("resType", dataType);
-				// uri is still null if there was neither a data URI nor extras, and toString
-				// throws here.
 				it.putExtra("uri", uri.toString());
 				it.putExtra("curItem", String.valueOf(mViewPager.getCurrentItem()));
 				startActivity(it);

@@ -3,6 +3,7 @@ package com.miribex.StyleInstaFrame;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -114,6 +116,26 @@ public class OldFrameAppTest {
         assertEquals("mag_0003", editor.getStringExtra("resName"));
         assertEquals("MAG", editor.getStringExtra("resType"));
         assertEquals("file:///photo.png", editor.getStringExtra("uri"));
+    }
+
+    @Test
+    public void framePickerKeepsItsPagesAndClicksAfterRotation() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        grid(main.findViewById(R.id.pager), 14).performItemClick(null, 2, 2);
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void framePickerStaysOpenWhenThePickGivesNoPhoto() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        grid(main.findViewById(R.id.pager), 14).performItemClick(null, 2, 2);
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        // a camera thumbnail, but the temp file can't be opened: a folder that holds a file has its name
+        new File(Environment.getExternalStorageDirectory(), "tmpimage.jpg/kept").mkdirs();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -13,8 +13,8 @@ import com.miribex.StyleInstaFrame.R;
 import com.miribex.StyleInstaFrame.res.TFrameRes;
 
 /**
- * The constructor takes the data type as an argument, so a fragment recreated by the system
- * through a no-argument constructor would not get it.
+ * The data type is kept in the arguments, so a fragment that the system recreates through the
+ * no-argument constructor gets it back; the activity is then its listener.
  */
 @SuppressLint("ValidFragment")
 public class FrameGridFragment extends Fragment {
@@ -23,15 +23,25 @@ public class FrameGridFragment extends Fragment {
 	private FrameGridAdapter mAdapter;
 	private FrameGridAdapter.FrameDataType mCurrDataType =  FrameGridAdapter.FrameDataType.SIMPLE;
 	
+	public FrameGridFragment() {
+	}
+	
 	@SuppressLint("ValidFragment")
 	public FrameGridFragment(FrameGridAdapter.FrameDataType dataType) {
 		mCurrDataType = dataType;
+		Bundle args = new Bundle();
+		args.putString("dataType", dataType.name());
+		setArguments(args);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		if (getArguments() != null)
+			mCurrDataType = FrameGridAdapter.FrameDataType.valueOf(getArguments().getString("dataType"));
+		if (listener == null && getActivity() instanceof OnFrameIconItemClickListener)
+			listener = (OnFrameIconItemClickListener) getActivity();
 		View v = inflater.inflate(R.layout.frame_grid_fragment2, container, false);
 		
 		mGridView = (GridView)v.findViewById(R.id.frame_gridView);

@@ -839,14 +839,20 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 					       e.printStackTrace();
 					    }finally{
 					           	try{
-					       		  fout.flush();
-					       		  fout.close();
+					       		  if(fout!=null){
+					       		  	fout.flush();
+					       		  	fout.close();
+					       		  }
 					           	}catch(IOException e){
 					           		e.printStackTrace();
 					           	}
 					     }
 						
 					}	
+					// Without a data uri, extras or a written temp file there is no picture to show.
+					if(uri==null){
+						break;
+					}
 					imageUri = uri;
 					if(uri.toString().startsWith("file://")) {
 						fileName= imageUri.getPath();

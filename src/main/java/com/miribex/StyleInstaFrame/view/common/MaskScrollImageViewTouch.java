@@ -65,6 +65,16 @@ public class MaskScrollImageViewTouch extends ImageViewTouch {
     }
 
     /**
+     * The photo's shader follows the picture shown, and the mask is drawn with it.
+     */
+    @Override
+    public void setImageBitmap(Bitmap bitmap, Matrix matrix, float minZoom, float maxZoom) {
+        mBmpShader = createShader(bitmap);
+        mPaint.setShader(mBmpShader);
+        super.setImageBitmap(bitmap, matrix, minZoom, maxZoom);
+    }
+
+    /**
      * Returns the current image with mask
      */
     public Bitmap getDispalyImage(int width, int height) {
@@ -75,7 +85,7 @@ public class MaskScrollImageViewTouch extends ImageViewTouch {
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
         Matrix m = new Matrix(getImageViewMatrix());
-        m.preScale(s, s);
+        m.postScale(s, s);
         c.drawARGB(0, 0, 0, 0);
 
         Matrix oldMatrix = new Matrix();
@@ -83,14 +93,15 @@ public class MaskScrollImageViewTouch extends ImageViewTouch {
         // what the view draws on screen.
         mBmpShader.getLocalMatrix(oldMatrix);
         if (mMask != null) {
-            // The mask is scaled to the output width. The shader matrix is pre-scaled by the
-            // inverse, so that once the canvas is scaled the photo still lines up at s.
+            // The mask is scaled to the output width. The shader matrix is post-scaled by the
+            // inverse, so that once the canvas is scaled the photo still lines up at s. The
+            // photo shows through the mask's alpha.
             float scale = (float) width / mMask.getWidth();
-            m.preScale(1 / scale, 1 / scale);
+            m.postScale(1 / scale, 1 / scale);
             mBmpShader.setLocalMatrix(m);
 
             c.scale(scale, scale);
-            c.drawBitmap(mMask, 0, 0, mPaint);
+            c.drawBitmap(mMask.extractAlpha(), 0, 0, mPaint);
         } else {
             // This assumes the drawable is a FastBitmapDrawable; any other drawable type throws
             // ClassCastException.
