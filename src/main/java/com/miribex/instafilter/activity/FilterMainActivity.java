@@ -273,7 +273,7 @@ public class FilterMainActivity extends FragmentActivity {
 					// async write still reads it until then.
 					if (bmp!= null && !bmp.isRecycled())
 						bmp.recycle();
-					setResult(Activity.RESULT_OK, null);
+					setResult(r ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
 					dismissProcessDialog();
 					finish();
 				}});

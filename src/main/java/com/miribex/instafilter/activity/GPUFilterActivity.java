@@ -310,8 +310,8 @@ public class GPUFilterActivity extends FragmentActivity
                     // already recycled.
                     if (bmp != mSrcBitmap) mSrcBitmap = null;
                     if (bmp != null && !bmp.isRecycled()) bmp.recycle();
-                    // RESULT_OK is reported whatever the write result was.
-                    setResult(RESULT_OK, null);
+                    // A failed write is not reported as accepted.
+                    setResult(result ? RESULT_OK : RESULT_CANCELED, null);
                     dismissProcessDialog();
                     finish();
                 }

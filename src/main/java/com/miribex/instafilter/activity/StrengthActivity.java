@@ -299,8 +299,8 @@ public class StrengthActivity extends FragmentActivity
                     // onDestroy's isRecycled check.
                     if (bmp != mSrcBitmap) mSrcBitmap = null;
                     if (bmp != null && !bmp.isRecycled()) bmp.recycle();
-                    // RESULT_OK is set regardless of whether the write succeeded.
-                    setResult(RESULT_OK, null);
+                    // A failed write is not reported as accepted.
+                    setResult(result ? RESULT_OK : RESULT_CANCELED, null);
                     dismissProcessDialog();
                     finish();
                 }

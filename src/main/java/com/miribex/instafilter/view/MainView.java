@@ -63,6 +63,7 @@ public class MainView extends FrameLayout{
 		}
 		BitmapIoCache.remove("FILTER_PROCESSED_BITMPA");
 		
+		filtered=null;
 		shotFilter=null;
 	}
 	
@@ -217,8 +218,9 @@ public class MainView extends FrameLayout{
 			Bitmap processBitmap = shotFilter;
 			if(processBitmap == null) processBitmap = filtered;
 			if(processBitmap == null) processBitmap = BitmapIoCache.getBitmap("FILTER_PROCESSED_BITMPA");
-			// The overlay is drawn unscaled at the origin with the current alpha.
-			dstCanvas.drawBitmap(processBitmap, 0, 0, paint);
+			// The overlay is drawn unscaled at the origin with the current alpha; while the filter
+			// is still processing there is none, and the copy is returned unfiltered.
+			if(processBitmap != null) dstCanvas.drawBitmap(processBitmap, 0, 0, paint);
 
 			img_filter.setImageBitmap(null);
 			// Clear fields before recycling so none point at a recycled bitmap.

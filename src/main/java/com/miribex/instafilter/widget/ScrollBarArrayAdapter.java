@@ -15,8 +15,8 @@ import java.util.HashMap;
 public class ScrollBarArrayAdapter  extends ArrayAdapter<TRes> {
 	private LayoutInflater mInflater;
 	/**
-	 * Maps each position to the last view returned for it. Entries are overwritten as row views
-	 * are reused.
+	 * Maps each position shown to its row view. A reused row view leaves the position it showed
+	 * before.
 	 */
 	HashMap<Integer, View> posViewMap = new HashMap<Integer, View>();
 	BorderImageView mCurSelectedItem;
@@ -56,6 +56,7 @@ public class ScrollBarArrayAdapter  extends ArrayAdapter<TRes> {
 			Bitmap bmp = posRes.getIconBitmap();
 			holder.icon.setImageBitmap(bmp);
 			
+			posViewMap.values().remove(convertView);
 			posViewMap.put(position, convertView);
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -65,11 +66,11 @@ public class ScrollBarArrayAdapter  extends ArrayAdapter<TRes> {
 	}
 	
 	/**
-	 * The position must already have been rendered. Otherwise the lookup yields null and the tag
-	 * read throws.
+	 * A position whose row view is not shown now selects nothing.
 	 */
 	public void setSelectPosition(int pos){
 		View sel_View = posViewMap.get(pos);
+		if (sel_View == null) return;
 		Holder hd=(Holder) sel_View.getTag();
 		BorderImageView img_v = hd.icon;
 		// Only one item shows a border at a time: the previous one is cleared first.

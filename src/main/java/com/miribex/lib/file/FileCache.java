@@ -56,30 +56,29 @@ public class FileCache {
 	public String cacheJPG(String fileName, Bitmap bm) throws IOException {
 		String file = cachDir() + "/" + fileName;
 		// An existing file with the same name is truncated and overwritten.
-		FileOutputStream fOut = new FileOutputStream(file);
-		bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-		fOut.flush();
-		fOut.close();
+		try (FileOutputStream fOut = new FileOutputStream(file)) {
+			bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+			fOut.flush();
+		}
 		return file;
 	}
 
 	public String cacheBytes(String fileName, byte[] bytes) throws IOException {
 		String file = cachDir() + "/" + fileName;
-		FileOutputStream fOut = new FileOutputStream(file);
-		fOut.write(bytes);
-		fOut.flush();
-		fOut.close();
+		try (FileOutputStream fOut = new FileOutputStream(file)) {
+			fOut.write(bytes);
+			fOut.flush();
+		}
 		return file;
 	}
 
 	public String stPutPNG(String fileName, Bitmap bm) throws IOException {
 		String file = cachDir() + "/" + fileName;
-		FileOutputStream fOut = new FileOutputStream(file);
-
-		// PNG is lossless, so the quality value 100 has no effect here.
-		bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-		fOut.flush();
-		fOut.close();
+		try (FileOutputStream fOut = new FileOutputStream(file)) {
+			// PNG is lossless, so the quality value 100 has no effect here.
+			bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+			fOut.flush();
+		}
 		return file;
 	}
 

@@ -16,11 +16,12 @@ public class MaskFilter {
 		// With filter false, scaling uses nearest-neighbour sampling.
 		Bitmap fixMask = Bitmap.createScaledBitmap(mask, dst.getWidth(),
 				dst.getHeight(), false);
-		if (fixMask != mask)
-			FilterBitmapUtil.ourBitmapRecycle(mask, true);
 		Paint mPaint = new Paint();
 		mPaint.setXfermode(mode);
 		cvs.drawBitmap(fixMask, 0, 0, mPaint);
+		// The scaled copy is this method's own; the caller's mask goes only as isMarkRecycle says.
+		if (fixMask != mask)
+			FilterBitmapUtil.ourBitmapRecycle(fixMask, true);
 		if (isSrcRecycle) {
 			src.recycle();
 		}

@@ -2,9 +2,14 @@ package com.miribex.lib.filter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 
 import com.miribex.lib.filter.file.CurveFile;
 
@@ -37,5 +42,16 @@ public class CurvesFilterTest {
         int r = (out[3] >> 16) & 0xFF;
         assertTrue(r > 0x40 && r < 0xA0);
         assertEquals(0xA0, (out[3] >> 8) & 0xFF);
+    }
+
+    @Test
+    public void maskFilterScalesTheMaskAndLeavesItToTheCaller() {
+        Bitmap src = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        src.eraseColor(Color.WHITE);
+        Bitmap mask = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        mask.eraseColor(Color.GRAY);
+        Bitmap out = MaskFilter.filter(src, mask, new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY), false, false);
+        assertEquals(Color.GRAY, out.getPixel(3, 3));
+        assertFalse(mask.isRecycled());
     }
 }
