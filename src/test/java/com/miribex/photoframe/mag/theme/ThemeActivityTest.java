@@ -32,6 +32,7 @@ import com.miribex.photoframe.mag.view.DrawView;
 import com.miribex.photoframe.mag.view.MagToolView;
 import com.miribex.photoframe.mag.view.MagView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -185,18 +186,26 @@ public class ThemeActivityTest {
         }
     }
 
-    @Test
-    public void aQuarterTurnedPortraitPhotoStillFillsItsSlot() throws Exception {
+    /** The Theme screen on the 1/1 template, over a MediaStore whose one Camera file holds these bytes. */
+    private ThemeActivity startWithCameraFile(String name, byte[] content) throws Exception {
         TestMediaStore.install();
-        TestMediaStore.addImage(app, "Camera", "p.png");
-        Bitmap portrait = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        portrait.eraseColor(Color.MAGENTA);
-        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "Camera/p.png"))) {
-            portrait.compress(Bitmap.CompressFormat.PNG, 100, out);
+        TestMediaStore.addImage(app, "Camera", name);
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "Camera/" + name))) {
+            out.write(content);
         }
         Intent start = new Intent(app, ThemeActivity.class).putExtra("magres", MagDataWrapper.getInstance().getMagResList().get(1));
         ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class, start).setup().get();
         settle(theme, 40);
+        return theme;
+    }
+
+    @Test
+    public void aQuarterTurnedPortraitPhotoStillFillsItsSlot() throws Exception {
+        Bitmap portrait = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        portrait.eraseColor(Color.MAGENTA);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        portrait.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ThemeActivity theme = startWithCameraFile("p.png", png.toByteArray());
         GridView grid = (GridView) ((ViewGroup) ((ViewGroup) theme.photoSelectView.findViewById(R.id.gridView)).getChildAt(0)).getChildAt(0);
         grid.performItemClick(null, 0, 0);
         settle(theme, 10);
@@ -214,14 +223,7 @@ public class ThemeActivityTest {
 
     @Test
     public void aPhotoOrTemplateThatCannotBeReadLeavesTheScreenUsable() throws Exception {
-        TestMediaStore.install();
-        TestMediaStore.addImage(app, "Camera", "bad.png");
-        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "Camera/bad.png"))) {
-            out.write("not a picture".getBytes());
-        }
-        Intent start = new Intent(app, ThemeActivity.class).putExtra("magres", MagDataWrapper.getInstance().getMagResList().get(1));
-        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class, start).setup().get();
-        settle(theme, 40);
+        ThemeActivity theme = startWithCameraFile("bad.png", "not a picture".getBytes());
 
         // a photo that does not decode: the processing dialog closes
         GridView grid = (GridView) ((ViewGroup) ((ViewGroup) theme.photoSelectView.findViewById(R.id.gridView)).getChildAt(0)).getChildAt(0);
