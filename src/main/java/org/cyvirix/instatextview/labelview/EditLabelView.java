@@ -8,7 +8,7 @@ import org.cyvirix.instatextview.textview.ShowTextStickerView;
 import org.cyvirix.lib.text.TextDrawer;
 
 /**
- * The label editor, reached only through InstaTextView.j. A label is edited as a text, in the
+ * The label editor, reached only through InstaTextView.editLabel. A label is edited as a text, in the
  * text editor, so this view needs neither the label list nor the surface it is handed.
  */
 public class EditLabelView extends FrameLayout {
@@ -31,7 +31,7 @@ public class EditLabelView extends FrameLayout {
     public void setAddFlag(boolean add) {
     }
 
-    public void h(TextDrawer drawer) {
-        instaTextView.k(drawer);
+    public void editLabel(TextDrawer drawer) {
+        instaTextView.editText(drawer);
     }
 }

@@ -14,9 +14,10 @@ import org.cyvirix.instatextview.labelview.ListLabelView;
 import org.cyvirix.lib.text.TextDrawer;
 
 /**
- * The text layer's host: a subclass builds its container (m), the text editor (g) and the label
- * editors (h), and adds (l) or refreshes texts on its ShowTextStickerView. The typefaces offered
- * for texts are shared by all instances.
+ * The text layer's host: a subclass builds its container (inflateContainer), the text editor
+ * (createEditTextView) and the label editors (createLabelViews), and adds (finishEditText) or
+ * refreshes texts on its ShowTextStickerView. The typefaces offered for texts are shared by all
+ * instances.
  */
 public abstract class InstaTextView extends FrameLayout {
     private static List<Typeface> tfList;
@@ -38,39 +39,39 @@ public abstract class InstaTextView extends FrameLayout {
     }
 
     /** Label editing finished. */
-    public abstract void d();
+    public abstract void onEditLabelFinish();
 
     /** Text editing finished. */
-    public abstract void e();
+    public abstract void onEditTextFinish();
 
     /** Finishes editing without adding the text. */
-    public abstract void f();
+    public abstract void cancelEditText();
 
     /** Creates the text editor. */
-    public abstract void g();
+    public abstract void createEditTextView();
 
     /** Creates the label editors. */
-    public abstract void h();
+    public abstract void createLabelViews();
 
-    public abstract ListLabelView i();
+    public abstract ListLabelView createListLabelView();
 
     /** Edits a label. */
-    public abstract void j(TextDrawer drawer);
+    public abstract void editLabel(TextDrawer drawer);
 
     /** Edits a text. */
-    public abstract void k(TextDrawer drawer);
+    public abstract void editText(TextDrawer drawer);
 
     /** Finishes editing: a new text is added as a sticker, an edited one refreshed. */
-    public abstract void l(TextDrawer drawer);
+    public abstract void finishEditText(TextDrawer drawer);
 
     /** Inflates the container. */
-    public abstract void m();
+    public abstract void inflateContainer();
 
     /** Removes the text editor. */
-    public abstract void n();
+    public abstract void removeEditTextView();
 
     /** Removes the label editors. */
-    public abstract void o();
+    public abstract void removeLabelViews();
 
     public abstract View.OnClickListener getAddTextListener();
 
@@ -82,10 +83,10 @@ public abstract class InstaTextView extends FrameLayout {
 
     public abstract ShowTextStickerView getShowTextView();
 
-    public abstract void setOnDoubleClickListener(d listener);
+    public abstract void setOnDoubleClickListener(OnDoubleClickListener listener);
 
     /** Told of a double click on a text. */
-    public interface d {
+    public interface OnDoubleClickListener {
         void onDoubleClick();
     }
 }

@@ -9,17 +9,18 @@ import android.view.View;
 
 import org.cyvirix.lib.sticker.drawonview.StickerCanvasView;
 import org.cyvirix.lib.sticker.item.StickerRenderer;
-import org.cyvirix.lib.sticker.item.a_2;
+import org.cyvirix.lib.sticker.item.TextStickerRenderer;
 import org.cyvirix.lib.text.TextDrawer;
 
 /**
- * The text layer over the sticker canvas: finished texts become text stickers (a_2) on the
- * canvas b, c_3 is the selected text sticker, and an edit or double tap on it opens the text
- * editor again. The canvas events reach it through the editor's StickerActionListener.
+ * The text layer over the sticker canvas: finished texts become text stickers
+ * (TextStickerRenderer) on stickerCanvasView, selectedTextSticker is the selected one, and an
+ * edit or double tap on it opens the text editor again. The canvas events reach it through the
+ * editor's StickerActionListener.
  */
 public class ShowTextStickerView extends View {
-    protected StickerCanvasView b;
-    protected a_2 c_3;
+    protected StickerCanvasView stickerCanvasView;
+    protected TextStickerRenderer selectedTextSticker;
     private InstaTextView instaTextView;
 
     public ShowTextStickerView(Context context, AttributeSet attrs) {
@@ -31,38 +32,38 @@ public class ShowTextStickerView extends View {
     }
 
     public void setStickerCanvasView(StickerCanvasView canvasView) {
-        this.b = canvasView;
+        this.stickerCanvasView = canvasView;
     }
 
     /** Adds the drawer's text as a new text sticker in the middle of the canvas, selected. */
-    public void n(TextDrawer drawer) {
-        a_2 sticker = new a_2(drawer, b.getWidth());
+    public void addTextSticker(TextDrawer drawer) {
+        TextStickerRenderer sticker = new TextStickerRenderer(drawer, stickerCanvasView.getWidth());
         sticker.padding = sticker.hashCode();
         Matrix place = new Matrix();
-        place.setTranslate((b.getWidth() - sticker.getWidth()) / 2f, (b.getHeight() - sticker.getHeight()) / 2f);
-        b.addSticker(sticker, new Matrix(), place, new Matrix());
-        b.setCurSelected(sticker.padding);
-        c_3 = sticker;
+        place.setTranslate((stickerCanvasView.getWidth() - sticker.getWidth()) / 2f, (stickerCanvasView.getHeight() - sticker.getHeight()) / 2f);
+        stickerCanvasView.addSticker(sticker, new Matrix(), place, new Matrix());
+        stickerCanvasView.setCurSelected(sticker.padding);
+        selectedTextSticker = sticker;
         setSurfaceVisibility(VISIBLE);
     }
 
     /** Renders the selected text sticker again from its drawer and shows the layer. */
-    public void r() {
-        if (c_3 != null) c_3.render();
+    public void refreshTextStickers() {
+        if (selectedTextSticker != null) selectedTextSticker.render();
         setSurfaceVisibility(VISIBLE);
-        b.refreshStickers();
+        stickerCanvasView.refreshStickers();
     }
 
     /** Texts are placed on the sticker canvas, which has its own size: nothing to set here. */
-    public void p(RectF showSize) {
+    public void setShowSize(RectF showSize) {
     }
 
-    /** As p. */
-    public void q(RectF textSize) {
+    /** As setShowSize. */
+    public void setTextSize(RectF textSize) {
     }
 
     public Bitmap getResultBitmap() {
-        return b.getResultBitmap();
+        return stickerCanvasView.getResultBitmap();
     }
 
     public void setSurfaceVisibility(int visibility) {
@@ -70,19 +71,19 @@ public class ShowTextStickerView extends View {
     }
 
     /** Clears the current text sticker; the subclass releases its bitmap and drops it. */
-    public void c() {
+    public void clearSelectedTextSticker() {
     }
 
     public int getStickerCount() {
-        return b.getStickersCount();
+        return stickerCanvasView.getStickersCount();
     }
 
     public void onSelected(StickerRenderer renderer) {
-        c_3 = renderer instanceof a_2 ? (a_2) renderer : null;
+        selectedTextSticker = renderer instanceof TextStickerRenderer ? (TextStickerRenderer) renderer : null;
     }
 
     public void onEdit() {
-        if (c_3 != null) instaTextView.k(c_3.getDrawer());
+        if (selectedTextSticker != null) instaTextView.editText(selectedTextSticker.getDrawer());
     }
 
     public void onDoubleTap() {
@@ -93,7 +94,7 @@ public class ShowTextStickerView extends View {
     }
 
     public void onDeselected() {
-        c_3 = null;
+        selectedTextSticker = null;
     }
 
     public void onChanged() {

@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 /**
- * A text and the paint it is drawn with: white with a dark shadow, in the typeface set by e0,
- * the line alignment set by f0 and the size in dp set by R.
+ * A text and the paint it is drawn with: white with a dark shadow, in the typeface set by
+ * setTypeface, the line alignment set by setTextAlign and the size in dp set by setTextSize.
  */
 public class TextDrawer {
     private final Context context;
@@ -21,17 +21,17 @@ public class TextDrawer {
         paint.setShadowLayer(3, 1, 1, Color.BLACK);
     }
 
-    public void e0(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
     }
 
     /** Line alignment: 0 left, 1 centre, 2 right. */
-    public void f0(int align) {
+    public void setTextAlign(int align) {
         paint.setTextAlign(Paint.Align.values()[align]);
     }
 
     /** Text size in dp. */
-    public void R(int size) {
+    public void setTextSize(int size) {
         paint.setTextSize(size * context.getResources().getDisplayMetrics().density);
     }
 

@@ -19,7 +19,7 @@ import org.cyvirix.lib.text.TextDrawer;
 /**
  * The text editor: an edit field with the drawer's text, a Font button that opens the list of
  * InstaTextView's typefaces, and OK. OK writes the text into the drawer and finishes through
- * instaTextView.l; with no text it finishes through f, adding nothing.
+ * instaTextView.finishEditText; with no text it finishes through cancelEditText, adding nothing.
  */
 public class EditTextView extends FrameLayout {
     private final ViewMagEdittextBinding binding;
@@ -34,7 +34,7 @@ public class EditTextView extends FrameLayout {
         binding.fontList.setAdapter(new FontAdapter());
         binding.fontList.setOnItemClickListener((parent, view, position, id) -> {
             Typeface typeface = InstaTextView.getTfList().get(position);
-            drawer.e0(typeface);
+            drawer.setTypeface(typeface);
             binding.magEdit.setTypeface(typeface);
             binding.fontList.setVisibility(GONE);
         });
@@ -57,12 +57,12 @@ public class EditTextView extends FrameLayout {
         keyboard().hideSoftInputFromWindow(binding.magEdit.getWindowToken(), 0);
         String text = binding.magEdit.getText().toString();
         if (text.trim().isEmpty()) {
-            instaTextView.f();
+            instaTextView.cancelEditText();
             return;
         }
         drawer.setText(text);
-        instaTextView.l(drawer);
-        instaTextView.e();
+        instaTextView.finishEditText(drawer);
+        instaTextView.onEditTextFinish();
     }
 
     private InputMethodManager keyboard() {

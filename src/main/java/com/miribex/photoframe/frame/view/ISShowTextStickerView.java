@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
 import org.cyvirix.instatextview.textview.ShowTextStickerView;
-import org.cyvirix.lib.sticker.item.a_2;
+import org.cyvirix.lib.sticker.item.TextStickerRenderer;
 
 public class ISShowTextStickerView extends ShowTextStickerView {
 
@@ -15,18 +15,18 @@ public class ISShowTextStickerView extends ShowTextStickerView {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void clearSelectedTextSticker() {
+        super.clearSelectedTextSticker();
         // Runs after the superclass cleanup; the sticker's bitmap is recycled unless already
         // recycled, then the field is cleared so it is not released twice.
-        a_2 sticker = this.c_3;
+        TextStickerRenderer sticker = this.selectedTextSticker;
         if (sticker != null) {
-            Bitmap bmp = sticker.c();
+            Bitmap bmp = sticker.getTextBitmap();
             if (bmp != null && !bmp.isRecycled()) {
                 bmp.recycle();
             }
-            b.i();
-            this.c_3 = null;
+            stickerCanvasView.removeRecycledStickers();
+            this.selectedTextSticker = null;
         }
         // Requested whether or not a sticker was present.
         System.gc();
@@ -35,9 +35,9 @@ public class ISShowTextStickerView extends ShowTextStickerView {
 
     @Override
     public int getStickerCount() {
-        // Returns zero when b is null.
-        if (b != null) {
-            return b.getStickersCount();
+        // Returns zero when stickerCanvasView is null.
+        if (stickerCanvasView != null) {
+            return stickerCanvasView.getStickersCount();
         }
         return 0;
     }

@@ -35,19 +35,19 @@ public class InstaTextView2 extends InstaTextView {
     private EditTextCallback editTextCallback;
     private FrameLayout container;
     /**
-     * True only between showTextDrawer and the first k() post; l() then adds the drawer as a new
-     * sticker instead of refreshing the current ones.
+     * True only between showTextDrawer and the first editText() post; finishEditText() then adds
+     * the drawer as a new sticker instead of refreshing the current ones.
      */
     private boolean textPending = false;
 
     public InstaTextView2(Context context) {
         super(context);
-        m();
+        inflateContainer();
     }
 
     public InstaTextView2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m();
+        inflateContainer();
     }
 
     /**
@@ -62,17 +62,17 @@ public class InstaTextView2 extends InstaTextView {
     }
 
     @Override
-    public void f() {
+    public void cancelEditText() {
         // Hides the editor, refreshes the stickers and then removes the editor, so the next edit
-        // builds a new one through g().
+        // builds a new one through createEditTextView().
         editTextView.setVisibility(INVISIBLE);
-        showTextView.r();
-        n();
+        showTextView.refreshTextStickers();
+        removeEditTextView();
         if (editTextCallback != null) editTextCallback.onEditFinish();
     }
 
     @Override
-    public void g() {
+    public void createEditTextView() {
         // Editors fill the whole container and are stacked above the sticker surface in the order
         // they are added.
         editTextView = new EditTextView(getContext());
@@ -85,7 +85,7 @@ public class InstaTextView2 extends InstaTextView {
     }
 
     @Override
-    public void h() {
+    public void createLabelViews() {
         editLabelView = new EditLabelView(getContext());
         FrameLayout.LayoutParams rllp = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -95,7 +95,7 @@ public class InstaTextView2 extends InstaTextView {
         editLabelView.setInstaTextView(this);
         editLabelView.setSurfaceView(showTextView);
 
-        listLabelView = i();
+        listLabelView = createListLabelView();
         rllp = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
@@ -109,24 +109,24 @@ public class InstaTextView2 extends InstaTextView {
     }
 
     @Override
-    public ListLabelView i() {
+    public ListLabelView createListLabelView() {
         return new ListLabelView(getContext());
     }
 
     @Override
-    public void j(TextDrawer drawer) {
+    public void editLabel(TextDrawer drawer) {
         if (editLabelCallback != null) editLabelCallback.onEditStart();
         // Label editors are built together; if either one is missing, both are built again.
-        if (listLabelView == null || editLabelView == null) h();
-        editLabelView.h(drawer);
+        if (listLabelView == null || editLabelView == null) createLabelViews();
+        editLabelView.editLabel(drawer);
         editLabelView.setAddFlag(false);
     }
 
     // ---- EDIT TEXT MODE ----
     @Override
-    public void k(final TextDrawer drawer) {
+    public void editText(final TextDrawer drawer) {
         if (editTextCallback != null) editTextCallback.onEditStart();
-        if (editTextView == null) g();
+        if (editTextView == null) createEditTextView();
         editTextView.setVisibility(VISIBLE);
         // Posted so the editor is laid out after being made visible before it is given the drawer;
         // textPending is cleared only then.
@@ -140,16 +140,16 @@ public class InstaTextView2 extends InstaTextView {
     }
 
     @Override
-    public void l(TextDrawer drawer) {
+    public void finishEditText(TextDrawer drawer) {
         editTextView.setVisibility(INVISIBLE);
         // A pending drawer is added as a new sticker; otherwise the stickers are only refreshed.
-        if (textPending) showTextView.n(drawer);
-        else showTextView.r();
-        n();
+        if (textPending) showTextView.addTextSticker(drawer);
+        else showTextView.refreshTextStickers();
+        removeEditTextView();
     }
 
     @Override
-    public void m() {
+    public void inflateContainer() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with attachToRoot false and added explicitly below, so container is the
         // inflated root and not this view.
@@ -160,19 +160,20 @@ public class InstaTextView2 extends InstaTextView {
     }
 
     @Override
-    public void n() {
+    public void removeEditTextView() {
         if (editTextView != null) {
-            // Clearing the field lets k() and showTextDrawer build a new editor through g().
+            // Clearing the field lets editText() and showTextDrawer build a new editor through
+            // createEditTextView().
             container.removeView(editTextView);
             editTextView = null;
         }
     }
 
     @Override
-    public void o() {
+    public void removeLabelViews() {
         if (editLabelView != null) {
-            // Children are removed before detaching; both fields become null, so j() will call h()
-            // again.
+            // Children are removed before detaching; both fields become null, so editLabel() will
+            // call createLabelViews() again.
             editLabelView.removeAllViews();
             container.removeView(editLabelView);
             editLabelView = null;
@@ -191,7 +192,7 @@ public class InstaTextView2 extends InstaTextView {
 
     @Override
     public void setShowSize(RectF newSize) {
-        showTextView.p(newSize);
+        showTextView.setShowSize(newSize);
     }
 
     @Override
@@ -205,24 +206,24 @@ public class InstaTextView2 extends InstaTextView {
     }
 
     @Override
-    public void d() {
+    public void onEditLabelFinish() {
         if (editLabelCallback != null) editLabelCallback.onEditFinish();
     }
 
     @Override
-    public void e() {
+    public void onEditTextFinish() {
         if (editTextCallback != null) editTextCallback.onEditFinish();
     }
 
     @Override
-    public void setOnDoubleClickListener(InstaTextView.d listener) {}
+    public void setOnDoubleClickListener(InstaTextView.OnDoubleClickListener listener) {}
 
     public void addDefaultText() {
         TextDrawer drawer = new TextDrawer(getContext(), "");
         // Throws if the shared font list is empty; the first font is used for the default text.
-        drawer.e0((Typeface) InstaTextView.getTfList().get(0));
-        drawer.f0(0);
-        drawer.R(33);
+        drawer.setTypeface((Typeface) InstaTextView.getTfList().get(0));
+        drawer.setTextAlign(0);
+        drawer.setTextSize(33);
         showTextDrawer(drawer);
     }
 
@@ -247,14 +248,14 @@ public class InstaTextView2 extends InstaTextView {
 
     @Override
     public void setTextSize(RectF newSize) {
-        showTextView.q(newSize);
+        showTextView.setTextSize(newSize);
     }
     // -------------------- showTextDrawer --------------------
     protected void showTextDrawer(final TextDrawer drawer) {
 
         // The editor is created now, but both steps below are posted so that they run in order
         // after the current layout pass.
-        if (editTextView == null) g();
+        if (editTextView == null) createEditTextView();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -280,8 +281,8 @@ public class InstaTextView2 extends InstaTextView {
                 }
             }
         });
-        // Set synchronously, before either posted step runs, so a later l() adds the text as a new
-        // sticker.
+        // Set synchronously, before either posted step runs, so a later finishEditText() adds the
+        // text as a new sticker.
         textPending = true; // the edited text is added as a new one
     }
 }

@@ -100,7 +100,7 @@ public class StickerCanvasView extends View {
     }
 
     /** Drops the stickers whose bitmap was released (a cleared text sticker), then redraws. */
-    public void i() {
+    public void removeRecycledStickers() {
         stickers.removeIf(r -> r.getBitmap() == null || r.getBitmap().isRecycled());
         if (!stickers.contains(selected)) selected = null;
         invalidate();

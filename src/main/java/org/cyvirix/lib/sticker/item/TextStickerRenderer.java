@@ -10,11 +10,11 @@ import org.cyvirix.lib.text.TextDrawer;
  * A text sticker: its TextDrawer's lines rendered into its own bitmap, which the renderer draws
  * through its matrix like any sticker bitmap.
  */
-public class a_2 extends StickerRenderer {
+public class TextStickerRenderer extends StickerRenderer {
     private final TextDrawer drawer;
     private Bitmap textBitmap;
 
-    public a_2(TextDrawer drawer, int baseWidth) {
+    public TextStickerRenderer(TextDrawer drawer, int baseWidth) {
         super(baseWidth);
         this.drawer = drawer;
         render();
@@ -49,7 +49,7 @@ public class a_2 extends StickerRenderer {
     }
 
     /** The rendered text. */
-    public Bitmap c() {
+    public Bitmap getTextBitmap() {
         return textBitmap;
     }
 
