@@ -12,7 +12,7 @@ public class GPUImageFilter {
     /** Second input of a two-input filter: a map, an overlay or a solid colour. */
     private Bitmap bitmap;
 
-    public void u(float mix) {
+    public void setMix(float mix) {
         this.mix = mix;
     }
 

@@ -41,7 +41,7 @@ public class FilterResourceLoader {
     public static GPUImageFilter loadAcvBlend(Context context, String acvAsset, float strength,
                                               Class<? extends ToneCurveFilter> filterClass) {
         GPUImageFilter filter = loadCurveFilter(context, acvAsset, filterClass);
-        filter.u(strength);
+        filter.setMix(strength);
         return filter;
     }
 
@@ -98,7 +98,7 @@ public class FilterResourceLoader {
         color.eraseColor(argb | 0xFF000000);
         GPUImageFilter filter = newFilter(blendClass);
         filter.setBitmap(color);
-        filter.u(Color.alpha(argb) / 255.0f);
+        filter.setMix(Color.alpha(argb) / 255.0f);
         return filter;
     }
 

@@ -1261,7 +1261,7 @@ public class GPUFilterFactory {
                 filters.add(new ContrastFilter(FilterValues.contrastValue(-50)));
                 filters.add(new HueFilter(-1));
                 GPUImageFilter colortintFilter = new ColorTintFilter(0xFF888888);
-                colortintFilter.u(0.45f);
+                colortintFilter.setMix(0.45f);
                 filters.add(colortintFilter);
                 return new FilterGroup(filters);
             case FILM_X1:
@@ -1426,7 +1426,7 @@ public class GPUFilterFactory {
                 // This local is reused by the later LOMO cases. Each of them assigns it fresh
                 // before use.
                 GPUImageFilter lfilter = FilterResourceLoader.loadAcv(context, "filter/lomo/l1.acv");
-                lfilter.u(0.6f);
+                lfilter.setMix(0.6f);
                 filters.add(lfilter);
                 // Every LOMO chain ends with a vignette fade, so the vignette darkens the final
                 // colours rather than being recoloured by the earlier steps.
@@ -1436,14 +1436,14 @@ public class GPUFilterFactory {
             case LOMO2:
                 filters.add(new GlowFilter());
                 lfilter = FilterResourceLoader.loadAcv(context, "filter/lomo/l2.acv");
-                lfilter.u(0.6f);
+                lfilter.setMix(0.6f);
                 filters.add(lfilter);
                 filters.add(new VignetteFadeFilter());
                 return new FilterGroup(filters);
 
             case LOMO3:
                 lfilter = FilterResourceLoader.loadAcv(context, "filter/lomo/l3.acv");
-                lfilter.u(0.875f);
+                lfilter.setMix(0.875f);
                 filters.add(lfilter);
                 filters.add(new VignetteFadeFilter());
                 return new FilterGroup(filters);
@@ -1763,7 +1763,7 @@ public class GPUFilterFactory {
                 return new FilterGroup(filters);
             case LOMO5:
                 lfilter = FilterResourceLoader.loadAcv(context, "filter/lomo/l5.acv");
-                lfilter.u(0.9f);
+                lfilter.setMix(0.9f);
                 filters.add(lfilter);
                 filters.add(new VignetteFadeFilter());
                 return new FilterGroup(filters);
@@ -1789,7 +1789,7 @@ public class GPUFilterFactory {
                 return new FilterGroup(filters);
             case LOMO9:
                 lfilter = FilterResourceLoader.loadAcv(context, "filter/lomo/l9.acv");
-                lfilter.u(0.6f);
+                lfilter.setMix(0.6f);
                 filters.add(lfilter);
                 // configured but not added to the group
                 hslAdjustFilter = new HslAdjustFilter();
@@ -1799,7 +1799,7 @@ public class GPUFilterFactory {
             case LOMO10:
                 filters.add(new SaturationFilter(0.85f));
                 lfilter = FilterResourceLoader.loadAcv(context, "filter/lomo/l10.acv");
-                lfilter.u(0.55f);
+                lfilter.setMix(0.55f);
                 filters.add(lfilter);
                 filters.add(new VignetteFadeFilter());
                 return new FilterGroup(filters);
@@ -1851,7 +1851,7 @@ public class GPUFilterFactory {
                 hslAdjustFilter.setBlue(0.11764706f, 0.7f, 1.0f, 0.19215687f, 1.0f);
                 filters.add(hslAdjustFilter);
                 lfilter = FilterResourceLoader.loadAcv(context, "filter/lomo/l16.acv");
-                lfilter.u(0.6f);
+                lfilter.setMix(0.6f);
                 filters.add(lfilter);
                 filters.add(FilterResourceLoader.loadAcv(context, "filter/lomo/l16.acv"));
                 filters.add(new VignetteFadeFilter());
