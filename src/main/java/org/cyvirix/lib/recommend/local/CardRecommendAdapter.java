@@ -183,29 +183,29 @@ public class CardRecommendAdapter extends BaseAdapter {
 
         final Map<String, String> item = items.get(index);
 
-        Bitmap mbmp = null;
+        Bitmap iconBitmap = null;
         // If memory runs out, the image is left empty and the row still shows its text.
         try {
-            mbmp = BitmapUtil.loadAssetBitmap(context.getResources(), String
+            iconBitmap = BitmapUtil.loadAssetBitmap(context.getResources(), String
                     .valueOf(item.get("image_icon")));
         } catch (OutOfMemoryError e) {
         }
-        holder.iconBitmap = mbmp;
-        holder.iconView.setImageBitmap(mbmp);
+        holder.iconBitmap = iconBitmap;
+        holder.iconView.setImageBitmap(iconBitmap);
 
         holder.descView.setText(String.valueOf(item.get("txt_desc")));
 
         holder.appNameView.setText(String.valueOf(item.get("appName")));
         holder.installView.setText(String.valueOf(item.get("txt_install")));
 
-        Bitmap mbmp2 = null;
+        Bitmap mainBitmap = null;
         try {
-            mbmp2 = BitmapUtil.loadAssetBitmap(context.getResources(),
+            mainBitmap = BitmapUtil.loadAssetBitmap(context.getResources(),
                     String.valueOf(item.get("image_main")));
         } catch (OutOfMemoryError e) {
         }
-        holder.mainBitmap = mbmp2;
-        holder.mainView.setImageBitmap(mbmp2);
+        holder.mainBitmap = mainBitmap;
+        holder.mainView.setImageBitmap(mainBitmap);
 
         holder.installView.setOnClickListener(new View.OnClickListener() {
 

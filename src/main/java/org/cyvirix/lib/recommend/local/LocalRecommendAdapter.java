@@ -145,27 +145,27 @@ public class LocalRecommendAdapter extends BaseAdapter {
                 AbsListView.LayoutParams.MATCH_PARENT, itemHeight + ScreenUtils.dip2px(context, 130)));
         final  Map<String, Object> item = items.get(position);
 
-        Bitmap mbmp = null;
+        Bitmap iconBitmap = null;
         // If memory runs out, the icon is left empty and the row is still bound.
         try {
-            mbmp = BitmapUtil.loadAssetBitmap(context.getResources(), String
+            iconBitmap = BitmapUtil.loadAssetBitmap(context.getResources(), String
                     .valueOf(item.get("image_icon")));
         } catch (OutOfMemoryError e) {
         }
-        holder.iconBitmap = mbmp;
-        holder.iconView.setImageBitmap(mbmp);
+        holder.iconBitmap = iconBitmap;
+        holder.iconView.setImageBitmap(iconBitmap);
 
         holder.installView.setText(String.valueOf(item.get("txt_install")));
         holder.descView.setText(String.valueOf(item.get("txt_desc")));
 
-        Bitmap mbmp2 = null;
+        Bitmap mainBitmap = null;
         try {
-            mbmp2 = BitmapUtil.loadAssetBitmap(context.getResources(), String
+            mainBitmap = BitmapUtil.loadAssetBitmap(context.getResources(), String
                     .valueOf(item.get("image_main")));
         } catch (OutOfMemoryError e) {
         }
-        holder.mainBitmap = mbmp2;
-        holder.mainView.setImageBitmap(mbmp2);
+        holder.mainBitmap = mainBitmap;
+        holder.mainView.setImageBitmap(mainBitmap);
 
         ((FrameLayout.LayoutParams) holder.mainFrame
                 .getLayoutParams()).height = itemHeight;

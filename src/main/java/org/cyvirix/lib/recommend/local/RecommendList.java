@@ -20,7 +20,7 @@ public class RecommendList {
    private Context context;
    private List<Map<String, Object>> items;
    private boolean enabled = true;
-   private List<String> installedPackages;
+   private List<String> packageNames;
 
    public RecommendList(Context context) {
       this.context = context;
@@ -28,7 +28,7 @@ public class RecommendList {
 
       // Only packages in this list get a row; it is fetched once here, so later changes to it are
       // not seen by this object.
-      installedPackages = RecommendPackageList
+      packageNames = RecommendPackageList
             .listRecommendPackages(context.getPackageName());
    }
 
@@ -80,11 +80,11 @@ public class RecommendList {
    }
 
    /**
-    * Despite the name, puts uninstalled items first and installed items last, keeping the original
-    * order inside each group. The list passed in is emptied and refilled in place, so the caller's
+    * Puts uninstalled items first and installed items last, keeping the original order inside each
+    * group. The list passed in is emptied and refilled in place, so the caller's
     * reference sees the new order. A null or empty list gives null.
     */
-   private List<Map<String, Object>> sortInstalledFirst(
+   private List<Map<String, Object>> sortInstalledLast(
          List<Map<String, Object>> items) {
       if (items != null && items.size() > 0) {
          List<Map<String, Object>> installedItems = new ArrayList<Map<String, Object>>();
@@ -116,12 +116,12 @@ public class RecommendList {
 
    /**
     * Each call appends to the same items field without clearing it, so calling twice repeats every
-    * row. If no package matches, sortInstalledFirst returns null and the field becomes null, so a
+    * row. If no package matches, sortInstalledLast returns null and the field becomes null, so a
     * later call fails on items.add.
     */
    public List<Map<String, Object>> getRecommendList() {
       // This entry is the only one that setEnabled can turn off.
-      if (installedPackages.contains(RecommendApps.instaSquarePackage()) && enabled) {
+      if (packageNames.contains(RecommendApps.instaSquarePackage()) && enabled) {
          Map<String, Object> map = new HashMap<String, Object>();
          map.put("packageName", RecommendApps.instaSquarePackage());
          map.put("startActivityName", RecommendApps.instaSquareActivity());
@@ -136,7 +136,7 @@ public class RecommendList {
          items.add(map);
       }
 
-      if (installedPackages.contains(RecommendApps.lidowPackage())) {
+      if (packageNames.contains(RecommendApps.lidowPackage())) {
          Map<String, Object> map = new HashMap<String, Object>();
          map.put("packageName", RecommendApps.lidowPackage());
          map.put("startActivityName", RecommendApps.lidowActivity());
@@ -151,7 +151,7 @@ public class RecommendList {
          items.add(map);
       }
 
-      if (installedPackages.contains(RecommendApps.blendPicPackage())) {
+      if (packageNames.contains(RecommendApps.blendPicPackage())) {
          Map<String, Object> map = new HashMap<String, Object>();
          map.put("packageName", RecommendApps.blendPicPackage());
          map.put("startActivityName", RecommendApps.blendPicActivity());
@@ -166,7 +166,7 @@ public class RecommendList {
          items.add(map);
       }
 
-      if (installedPackages.contains(RecommendApps.photoMirrorPackage())) {
+      if (packageNames.contains(RecommendApps.photoMirrorPackage())) {
          Map<String, Object> map = new HashMap<String, Object>();
          map.put("packageName", RecommendApps.photoMirrorPackage());
          map.put("startActivityName", RecommendApps.photoMirrorActivity());
@@ -181,7 +181,7 @@ public class RecommendList {
          items.add(map);
       }
 
-      if (installedPackages.contains(RecommendApps.instaBoxPackage())) {
+      if (packageNames.contains(RecommendApps.instaBoxPackage())) {
          Map<String, Object> map = new HashMap<String, Object>();
          map.put("packageName", RecommendApps.instaBoxPackage());
          map.put("startActivityName", RecommendApps.instaBoxActivity());
@@ -198,7 +198,7 @@ public class RecommendList {
 
       // Installed state is looked up again here, separately from the "type" and "txt_install"
       // values already stored.
-      items = sortInstalledFirst(items);
+      items = sortInstalledLast(items);
 
       return items;
    }
