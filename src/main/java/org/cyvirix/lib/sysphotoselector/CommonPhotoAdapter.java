@@ -147,7 +147,7 @@ public class CommonPhotoAdapter extends BaseAdapter {
      * @see android.widget.Adapter#getItemViewType(int)
      */
     @Override
-    public int getItemViewType(int arg0) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

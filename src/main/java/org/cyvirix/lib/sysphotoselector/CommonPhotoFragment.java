@@ -68,8 +68,8 @@ public class CommonPhotoFragment extends Fragment {
     /*
      * 功能描述:设置上下文
      */
-    public void setContext(Context conext) {
-        this.context = conext;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     /**
@@ -160,7 +160,7 @@ public class CommonPhotoFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
+            public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
                 if (CommonPhotoFragment.this.listener != null) {
                     // The limit is checked before the item is counted, so the total can reach the
@@ -169,7 +169,7 @@ public class CommonPhotoFragment extends Fragment {
                         ImageMediaItem item = (ImageMediaItem) CommonPhotoFragment.this.adapter
                                 .getItem(position);
                         CommonPhotoFragment.this.listener.onItemSelected(item,
-                                arg1);
+                                view);
                         // The listener is called before the count goes up, so during the callback
                         // it still sees the count from before the tap.
                         SelectionManager.getInstance().increaseCount(

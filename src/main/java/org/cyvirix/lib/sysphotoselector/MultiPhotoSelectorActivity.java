@@ -61,20 +61,20 @@ public class MultiPhotoSelectorActivity  extends FragmentActivityTemplate implem
 	 * Needs listView to be set first; setAdapter is called without a null check, even though
 	 * setListView has one.
 	 */
-	private void showFolderList(PhotoFolders findFolders)
+	private void showFolderList(PhotoFolders photoFolders)
 	{
-		if (findFolders == null) {
+		if (photoFolders == null) {
 			Toast.makeText(this, "No picture!", Toast.LENGTH_LONG).show();
 		}
 		else {
-			List<List<ImageMediaItem>> allPhotos = findFolders.getFolderList();
+			List<List<ImageMediaItem>> allPhotos = photoFolders.getFolderList();
 			// The result is thrown away; the call has no effect.
 			String.valueOf(allPhotos.size());
 
 			folderAdapter = new FolderListAdapter(this);
 			if (listView != null)
 				folderAdapter.setListView(listView);
-			folderAdapter.setData(findFolders, allPhotos);
+			folderAdapter.setData(photoFolders, allPhotos);
 			listView.setAdapter(folderAdapter);
 		}
 	}
@@ -197,7 +197,7 @@ public class MultiPhotoSelectorActivity  extends FragmentActivityTemplate implem
 					// 4; for a 1080 px wide screen that is 270 px.
 					albumFragment = PhotoFragment.newInstance(ScreenUtils.getScreenWidth(MultiPhotoSelectorActivity.this) / 4);
 					albumFragment.setSpacing(offsetX,offsetY);
-					albumFragment.setNumColumns2(columnCount);
+					albumFragment.setNumColumns(columnCount);
 					albumFragment.setContext(MultiPhotoSelectorActivity.this);
 					albumFragment.setListener(MultiPhotoSelectorActivity.this);
 					// The false flag marks the first fill before the fragment is added, and true

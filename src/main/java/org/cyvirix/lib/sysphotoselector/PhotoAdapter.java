@@ -164,7 +164,7 @@ public class PhotoAdapter extends BaseAdapter {
      * @see android.widget.Adapter#getItemViewType(int)
      */
     @Override
-    public int getItemViewType(int arg0) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

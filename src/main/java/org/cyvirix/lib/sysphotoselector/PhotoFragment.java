@@ -61,12 +61,12 @@ public class PhotoFragment extends Fragment implements AdapterView.OnItemClickLi
      * The thumbPicWidth argument is read in onCreate but not stored.
      */
     public static PhotoFragment newInstance(int thumbPicWidth) {
-        PhotoFragment textFragment = new PhotoFragment();
+        PhotoFragment fragment = new PhotoFragment();
 
         Bundle arguments = new Bundle();
         arguments.putInt("thumbPicWidth", thumbPicWidth);
-        textFragment.setArguments(arguments);
-        return textFragment;
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     public void refreshAdapter() {
@@ -84,8 +84,8 @@ public class PhotoFragment extends Fragment implements AdapterView.OnItemClickLi
     /*
      * 功能描述:设置上下文
      */
-    public void setContext(Context conext) {
-        this.context = conext;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     /**
@@ -138,8 +138,8 @@ public class PhotoFragment extends Fragment implements AdapterView.OnItemClickLi
      * Recalculates the item size only when both the view and the adapter exist; it does not call
      * notifyDataSetChanged, so visible cells keep their old size until they are rebound.
      */
-    public void setNumColumns2(int nc) {
-        numColumns = nc;
+    public void setNumColumns(int columns) {
+        numColumns = columns;
         if (gridView != null) {
             gridView.setNumColumns(numColumns);
             if (null != adapter) {
@@ -215,10 +215,10 @@ public class PhotoFragment extends Fragment implements AdapterView.OnItemClickLi
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (PhotoFragment.this.listener != null) {
                     ImageMediaItem item = (ImageMediaItem) PhotoFragment.this.adapter.getItem(position);
-                    PhotoFragment.this.listener.onPhotoClicked(item, arg1);
+                    PhotoFragment.this.listener.onPhotoClicked(item, view);
                 }
             }
 
