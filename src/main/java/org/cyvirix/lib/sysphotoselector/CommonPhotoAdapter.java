@@ -46,7 +46,7 @@ public class CommonPhotoAdapter extends BaseAdapter {
         int idx = 0;
         Iterator<CommonPhotoItemView> iter = viewCache.keySet().iterator();
         while (iter.hasNext()) {
-            CommonPhotoItemView view = (CommonPhotoItemView) iter.next();
+            CommonPhotoItemView view = iter.next();
             view.recycle();
             if (idx == 0) {
                 idx++;
@@ -171,7 +171,7 @@ public class CommonPhotoAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageMediaItem imageMediaItem = (ImageMediaItem) items.get(position);
+        ImageMediaItem imageMediaItem = items.get(position);
 
         View theView;
 

@@ -48,7 +48,7 @@ public class PhotoAdapter extends BaseAdapter {
         int idx = 0;
         Iterator<PhotoItemView> iter = viewCache.keySet().iterator();
         while (iter.hasNext()) {
-            PhotoItemView view = (PhotoItemView) iter.next();
+            PhotoItemView view = iter.next();
             view.recycle();
             if (idx == 0) {
                 idx++;
@@ -66,7 +66,7 @@ public class PhotoAdapter extends BaseAdapter {
         int idx = 0;
         Iterator<PhotoItemView> iter = viewCache.keySet().iterator();
         while (iter.hasNext()) {
-            PhotoItemView view = (PhotoItemView) iter.next();
+            PhotoItemView view = iter.next();
             view.recycle();
             if (idx == 0) {
                 idx++;
@@ -186,14 +186,14 @@ public class PhotoAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageMediaItem imageMediaItem = (ImageMediaItem) items.get(position);
+        ImageMediaItem imageMediaItem = items.get(position);
 
         View theView;
 
         if (convertView == null) {
             convertView = new PhotoItemView(context);
         }
-        theView = (View) convertView;
+        theView = convertView;
         if (viewCache.get((PhotoItemView) theView) == null) {
             viewCache.put((PhotoItemView) theView, (PhotoItemView) theView);
         }

@@ -29,7 +29,7 @@ public class SelectionManager {
 
 	public void increaseCount(String path) {
 		if (selectedCounts.containsKey(path)) {
-			int count = Integer.valueOf(selectedCounts.get(path));
+			int count = selectedCounts.get(path);
 			count = count + 1;
 			selectedCounts.put(path, count);
 		} else {
@@ -41,7 +41,7 @@ public class SelectionManager {
 		int selectCount = 0;
 		// This sums every count each time it is called, which costs O(number of distinct paths).
 		for (Map.Entry<String, Integer> entry : selectedCounts.entrySet()) {
-			selectCount = selectCount + Integer.valueOf(String.valueOf(entry.getValue()));
+			selectCount = selectCount + entry.getValue();
 		}
 		if (selectCount < maxSelectCount) {
 			return true;
@@ -71,7 +71,7 @@ public class SelectionManager {
 
 	public void decreaseCount(String path) {
 		if (selectedCounts.containsKey(path)) {
-			int count = Integer.valueOf(selectedCounts.get(path));
+			int count = selectedCounts.get(path);
 			count = count - 1;
 			// A path is removed when its count reaches zero, which keeps isSelected matching a
 			// positive count.

@@ -42,7 +42,6 @@ public class WBBorderViewProcess extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		Rect rect;
 
 		width = getWidth();
 		height = getHeight();
@@ -54,15 +53,14 @@ public class WBBorderViewProcess extends View {
 		if (drawRect == null)
 			drawRect = new Rect(0, 0, width, height);
 
-		rect = drawRect;
-		rect.left = 0;
-		rect.right = width;
-		rect.top = 0;
-		rect.bottom = height;
+		drawRect.left = 0;
+		drawRect.right = width;
+		drawRect.top = 0;
+		drawRect.bottom = height;
 
 		// A null source rect draws the whole bitmap stretched to fill the view, so its aspect
 		// ratio is not kept.
-		canvas.drawBitmap(bitmap, null, rect, null);
+		canvas.drawBitmap(bitmap, null, drawRect, null);
 
 	}
 

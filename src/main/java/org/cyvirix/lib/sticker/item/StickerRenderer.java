@@ -179,9 +179,9 @@ public class StickerRenderer {
 		    dst[2] = width;
 		    dst[3] = 0;
 		    dst[4] = width;
-		    dst[5] = height + 0;
+		    dst[5] = height;
 		    dst[6] = 0;
-		    dst[7] = height + 0;
+		    dst[7] = height;
 		    matrix.mapPoints(dst);
 		    // This locks on the bitmap before checking it for null, so a null bitmap throws here
 		    // rather than being skipped.
