@@ -68,8 +68,6 @@ public class MultiPhotoSelectorActivity  extends FragmentActivityTemplate implem
 		}
 		else {
 			List<List<ImageMediaItem>> allPhotos = photoFolders.getFolderList();
-			// The result is thrown away; the call has no effect.
-			String.valueOf(allPhotos.size());
 
 			folderAdapter = new FolderListAdapter(this);
 			if (listView != null)
@@ -130,7 +128,6 @@ public class MultiPhotoSelectorActivity  extends FragmentActivityTemplate implem
 		// API 10 and below load the folders with a task, newer ones through the loader manager
 		if (Build.VERSION.SDK_INT <= 10) {
 			MediaSource mediaSource = new MediaSource();
-			getContext();
 			MediaLoadTask mediaLoadTask = new MediaLoadTask(this, mediaSource);
 			mediaLoadTask.setOnFoldersLoadedListener(new OnFoldersLoadedListener() {
 				@Override

@@ -55,7 +55,6 @@ public class CardRecommendActivity extends FragmentActivityTemplate implements
                 } catch (Exception e) {
                 }
             }
-            intent.getStringExtra("nativeAdId");
         } catch (Exception e) {
 
         }

@@ -17,7 +17,6 @@ public class LibCollagePoint{
 	private int group;
 	
 	public LibCollagePoint() {
-		LibCollagePointState collagePointState = LibCollagePointState.noMove;
 		movable = false;
 		group = 0;
 	}
