@@ -170,10 +170,10 @@ public class TextLayers {
 
         @Override
         public void updateLayout() {
-            Rect tem = new Rect();
-            String t = drawer.getText();
-            drawer.getPaint().getTextBounds(t, 0, t.length(), tem);
-            int textDescent = -tem.top;
+            Rect textBounds = new Rect();
+            String text = drawer.getText();
+            drawer.getPaint().getTextBounds(text, 0, text.length(), textBounds);
+            int textDescent = -textBounds.top;
 
             // bounds.right is a width factor relative to text size, bounds.bottom an aspect
             // factor, bounds.top a vertical offset factor; bounds.left was converted from dip to
@@ -210,18 +210,18 @@ public class TextLayers {
 
         @Override
         public void updateLayout() {
-            Rect tem = new Rect();
-            String t = drawer.getText();
-            drawer.getPaint().getTextBounds(t, 0, t.length(), tem);
-            int textDescent = -tem.top;
+            Rect textBounds = new Rect();
+            String text = drawer.getText();
+            drawer.getPaint().getTextBounds(text, 0, text.length(), textBounds);
+            int textDescent = -textBounds.top;
 
             float itemY = bounds.top * drawer.getPaint().getTextSize();
 
-            float iw = bounds.right * (drawer.getPaint().getTextSize());
-            float ih = bounds.bottom * iw;
-            // Mirror of RightLayer: the item ends at bounds.left and extends ih pixels to the left
-            // of it.
-            layoutBounds.set((int) (bounds.left - ih), ((int) itemY) + textDescent, (int) bounds.left, ((int) (iw + itemY)) + textDescent);
+            float itemW = bounds.right * (drawer.getPaint().getTextSize());
+            float itemH = bounds.bottom * itemW;
+            // Mirror of RightLayer: the item ends at bounds.left and extends itemH pixels to the
+            // left of it.
+            layoutBounds.set((int) (bounds.left - itemH), ((int) itemY) + textDescent, (int) bounds.left, ((int) (itemW + itemY)) + textDescent);
         }
 
     }
@@ -274,29 +274,29 @@ public class TextLayers {
             float left = 0, right = 0, top = 0, bottom = 0;
             boolean first = true;
             try {
-                for (Layer t : layers) {
-                    t.updateLayout();
+                for (Layer layer : layers) {
+                    layer.updateLayout();
                     // Layers with no layout rectangle take no part in the union.
-                    if (t.getBounds() == null)
+                    if (layer.getBounds() == null)
                         continue;
                     // The first layer with a rectangle sets the edges; later ones widen them in
                     // the min and max checks.
                     if (first) {
-                        left = t.getBounds().left;
-                        right = t.getBounds().right;
-                        top = t.getBounds().top;
-                        bottom = t.getBounds().bottom;
+                        left = layer.getBounds().left;
+                        right = layer.getBounds().right;
+                        top = layer.getBounds().top;
+                        bottom = layer.getBounds().bottom;
                         first = false;
                     }
 
-                    if (left > t.getBounds().left)
-                        left = t.getBounds().left;
-                    if (right < t.getBounds().right)
-                        right = t.getBounds().right;
-                    if (top > t.getBounds().top)
-                        top = t.getBounds().top;
-                    if (bottom < t.getBounds().bottom)
-                        bottom = t.getBounds().bottom;
+                    if (left > layer.getBounds().left)
+                        left = layer.getBounds().left;
+                    if (right < layer.getBounds().right)
+                        right = layer.getBounds().right;
+                    if (top > layer.getBounds().top)
+                        top = layer.getBounds().top;
+                    if (bottom < layer.getBounds().bottom)
+                        bottom = layer.getBounds().bottom;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

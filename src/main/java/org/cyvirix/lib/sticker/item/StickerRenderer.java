@@ -291,10 +291,10 @@ public class StickerRenderer {
 		}
 	}
 	
-	public void setShadowEnabled(boolean s){
+	public void setShadowEnabled(boolean enabled){
 		Bitmap bitmap = getBitmap();
-		shadow = s;
-		if (!s){
+		shadow = enabled;
+		if (!enabled){
 		    if (this.shadowCache != null && this.shadowCache != bitmap && !this.shadowCache.isRecycled()) {
 		    	this.shadowCache.recycle();
 			}
@@ -302,12 +302,12 @@ public class StickerRenderer {
 		}
 	}
 	
-	public void setShadowWithColor(boolean s, int color){
+	public void setShadowWithColor(boolean enabled, int color){
 		Bitmap bitmap = getBitmap();
-		shadow = s;
+		shadow = enabled;
 		// Turning the shadow off, or changing its color, drops the cache. Turning it on with the
 		// same color keeps it.
-		if (!s || (s && this.shadowColor != color)){
+		if (!enabled || (enabled && this.shadowColor != color)){
 			if (this.shadowCache != null && this.shadowCache != bitmap && !this.shadowCache.isRecycled()) {
 				this.shadowCache.recycle();
 			}

@@ -18,34 +18,34 @@ public class BitmapLayer extends StickerRenderer {
 
     private TextDrawer drawer;
 
-    private Bitmap bitmap3;
+    private Bitmap textBitmap;
 
-    private int padding3 = 50;
+    private int textPadding = 50;
 
     public BitmapLayer(TextDrawer drawer, int alpha) {
         super(alpha);
         this.drawer = drawer;
-        padding3 = (int) drawer.getContext().getResources().getDimension(
+        textPadding = (int) drawer.getContext().getResources().getDimension(
                 R.dimen.show_text_padding);
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (bitmap3 != null) {
+        if (textBitmap != null) {
             Matrix matrix = new Matrix(this.matrix);
-            Bitmap tembitmap = super.getBitmap();
+            Bitmap baseBitmap = super.getBitmap();
 
             float sx = 0;
             float sy = 0;
 
-            if (tembitmap != null) {
-                // Float division keeps the fractional ratio, so a base bitmap smaller than bitmap3
-                // scales it down rather than to 0.
-                sx = (float) tembitmap.getWidth()
-                        / bitmap3.getWidth();
-                sy = (float) tembitmap.getHeight()
-                        / bitmap3.getHeight();
+            if (baseBitmap != null) {
+                // Float division keeps the fractional ratio, so a base bitmap smaller than
+                // textBitmap scales it down rather than to 0.
+                sx = (float) baseBitmap.getWidth()
+                        / textBitmap.getWidth();
+                sy = (float) baseBitmap.getHeight()
+                        / textBitmap.getHeight();
                 // uniform scale by the smaller axis ratio
                 if (!(sx < sy)) {
                     sx = sy;
@@ -57,20 +57,20 @@ public class BitmapLayer extends StickerRenderer {
             Paint paint = new Paint();
             paint.setAlpha(alpha);
             paint.setAntiAlias(true);
-            if (bitmap3 != null) {
-                canvas.drawBitmap(bitmap3, matrix, paint);
+            if (textBitmap != null) {
+                canvas.drawBitmap(textBitmap, matrix, paint);
             }
         }
     }
 
     @Override
     public int getHeight() {
-        return bitmap3 == null ? 0 : bitmap3.getHeight();
+        return textBitmap == null ? 0 : textBitmap.getHeight();
     }
 
     @Override
     public int getWidth() {
-        return bitmap3 == null ? 0 : bitmap3.getWidth();
+        return textBitmap == null ? 0 : textBitmap.getWidth();
     }
 
     public TextDrawer getDrawer() {
@@ -80,12 +80,12 @@ public class BitmapLayer extends StickerRenderer {
     public void release() {
         if (drawer != null) {
             drawer.release();
-            if (bitmap3 != null) {
-                if (!bitmap3.isRecycled()) {
-                    bitmap3.recycle();
+            if (textBitmap != null) {
+                if (!textBitmap.isRecycled()) {
+                    textBitmap.recycle();
 
                 }
-                bitmap3 = null;
+                textBitmap = null;
             }
         }
     }
@@ -102,18 +102,18 @@ public class BitmapLayer extends StickerRenderer {
         int translatey = 0;
 
         // Padding goes on both sides; the text rect is then centred within the enlarged bitmap.
-        width = width + padding3 * 2;
-        height = height + padding3 * 2;
+        width = width + textPadding * 2;
+        height = height + textPadding * 2;
 
         translatex = (width - imagewidth) / 2;
         translatey = (height - imageheight) / 2;
 
         if (width > 0 && height > 0) {
 
-            // Any previous bitmap3 is overwritten without being recycled.
-            bitmap3 = Bitmap.createBitmap(width, height,
+            // Any previous textBitmap is overwritten without being recycled.
+            textBitmap = Bitmap.createBitmap(width, height,
                     Bitmap.Config.ARGB_4444);
-            Canvas c = new Canvas(bitmap3);
+            Canvas c = new Canvas(textBitmap);
             PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0,
                     Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             c.setDrawFilter(pfd);

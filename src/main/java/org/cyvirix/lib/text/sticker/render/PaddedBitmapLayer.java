@@ -18,34 +18,34 @@ public class PaddedBitmapLayer extends StickerRenderer {
 
     private TextDrawer drawer;
 
-    private Bitmap bitmap2;
+    private Bitmap textBitmap;
 
-    private int padding2 = 50;
+    private int textPadding = 50;
 
     public PaddedBitmapLayer(TextDrawer drawer, int alpha) {
         super(alpha);
         this.drawer = drawer;
-        padding2 = (int) drawer.getContext().getResources().getDimension(
+        textPadding = (int) drawer.getContext().getResources().getDimension(
                 R.dimen.show_text_padding);
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (bitmap2 != null) {
+        if (textBitmap != null) {
             Matrix matrix = new Matrix(this.matrix);
-            Bitmap tembitmap = super.getBitmap();
+            Bitmap baseBitmap = super.getBitmap();
 
             float sx = 0;
             float sy = 0;
 
-            if (tembitmap != null) {
-                // Float division keeps the fractional ratio, so a base bitmap smaller than bitmap2
-                // scales it down rather than to 0.
-                sx = (float) tembitmap.getWidth()
-                        / bitmap2.getWidth();
-                sy = (float) tembitmap.getHeight()
-                        / bitmap2.getHeight();
+            if (baseBitmap != null) {
+                // Float division keeps the fractional ratio, so a base bitmap smaller than
+                // textBitmap scales it down rather than to 0.
+                sx = (float) baseBitmap.getWidth()
+                        / textBitmap.getWidth();
+                sy = (float) baseBitmap.getHeight()
+                        / textBitmap.getHeight();
                 // uniform scale by the smaller axis ratio
                 if (!(sx < sy)) {
                     sx = sy;
@@ -57,26 +57,26 @@ public class PaddedBitmapLayer extends StickerRenderer {
             Paint paint = new Paint();
             paint.setAlpha(alpha);
             paint.setAntiAlias(true);
-            canvas.drawBitmap(bitmap2, matrix, paint);
+            canvas.drawBitmap(textBitmap, matrix, paint);
         }
     }
 
     @Override
     public Bitmap getBitmap() {
-        if (bitmap2 != null) {
-            return bitmap2;
+        if (textBitmap != null) {
+            return textBitmap;
         }
         return super.getBitmap();
     }
 
     @Override
     public int getHeight() {
-        return bitmap2 == null ? 0 : bitmap2.getHeight();
+        return textBitmap == null ? 0 : textBitmap.getHeight();
     }
 
     @Override
     public int getWidth() {
-        return bitmap2 == null ? 0 : bitmap2.getWidth();
+        return textBitmap == null ? 0 : textBitmap.getWidth();
     }
 
     public TextDrawer getDrawer() {
@@ -86,12 +86,12 @@ public class PaddedBitmapLayer extends StickerRenderer {
     public void release() {
         if (drawer != null) {
             drawer.release();
-            if (bitmap2 != null) {
-                if (!bitmap2.isRecycled()) {
-                    bitmap2.recycle();
+            if (textBitmap != null) {
+                if (!textBitmap.isRecycled()) {
+                    textBitmap.recycle();
 
                 }
-                bitmap2 = null;
+                textBitmap = null;
             }
         }
     }
@@ -116,8 +116,8 @@ public class PaddedBitmapLayer extends StickerRenderer {
 
             // Without a frame, padding is added on every side. With a 200x80 drawer and padding
             // 50, the bitmap is 300x180 and the text is centred in it.
-            width = width + padding2 * 2;
-            height = height + padding2 * 2;
+            width = width + textPadding * 2;
+            height = height + textPadding * 2;
 
             translatex = (width - imagewidth) / 2;
             translatey = (height - imageheight) / 2;
@@ -127,16 +127,16 @@ public class PaddedBitmapLayer extends StickerRenderer {
 
             // The previous bitmap is recycled before being replaced, so earlier results returned
             // by getBitmap become invalid.
-            if (bitmap2 != null) {
-                if (!bitmap2.isRecycled()) {
-                    bitmap2.recycle();
+            if (textBitmap != null) {
+                if (!textBitmap.isRecycled()) {
+                    textBitmap.recycle();
                 }
-                bitmap2 = null;
+                textBitmap = null;
             }
 
             // ARGB_4444 takes half the memory of ARGB_8888 at the cost of colour depth.
-            bitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
-            Canvas c = new Canvas(bitmap2);
+            textBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+            Canvas c = new Canvas(textBitmap);
             PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0,
                     Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             c.setDrawFilter(pfd);
