@@ -24,8 +24,8 @@ public class RotationState {
 	}
 	
 	/**
-	 * Reading the angle also folds it back below 360, but only by one turn: 700 becomes 340, not
-	 * 340 after one call only if 700-360 is under 360. Negative angles are left as they are.
+	 * Reading the angle also folds it back by one turn when it is 360 or more: 370 becomes 10, but
+	 * 800 only becomes 440. Negative angles are left as they are.
 	 */
 	public int getAngle() {
 		
