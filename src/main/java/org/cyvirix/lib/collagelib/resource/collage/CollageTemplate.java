@@ -306,8 +306,7 @@ public class CollageTemplate {
 	}
 
 	public PointF toPointF(Point point) {
-		PointF pointF2 = new PointF(point);
-		return pointF2;
+		return new PointF(point);
 	}
 
 	/**
@@ -414,11 +413,11 @@ public class CollageTemplate {
 					// 曲线
 					// A movable point at the last index curves back to the first point.
 					int j = (i + 1) % p2s.size();
-					Point point_2 = p2s.get(j);
-					int x1_1 = (int) ((point_2.x - left) * ratio_x + 0.5f);
-					int y1_1 = (int) ((point_2.y - bottom) * ratio_y + 0.5f);
+					Point nextPoint = p2s.get(j);
+					int nextX = (int) ((nextPoint.x - left) * ratio_x + 0.5f);
+					int nextY = (int) ((nextPoint.y - bottom) * ratio_y + 0.5f);
 					
-					path.quadTo(x1, y1, x1_1, y1_1);
+					path.quadTo(x1, y1, nextX, nextY);
 					i++;
 				} else {
 					// 沒有曲线
@@ -431,12 +430,12 @@ public class CollageTemplate {
 		return path;
 	}
 
-	public void setBorderWidth(int i) {
-		borderWidth = i;
+	public void setBorderWidth(int borderWidth) {
+		this.borderWidth = borderWidth;
 	}
 
-	public void setPadding(int i) {
-		padding = i;
+	public void setPadding(int padding) {
+		this.padding = padding;
 	}
 
 	public PointF projectPoint(PointF p1, PointF p2, PointF pt) {
