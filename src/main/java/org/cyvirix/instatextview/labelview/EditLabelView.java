@@ -8,8 +8,8 @@ import org.cyvirix.instatextview.textview.ShowTextStickerView;
 import org.cyvirix.lib.text.TextDrawer;
 
 /**
- * The label editor, reached only through InstaTextView.editLabel. A label is edited as a text, in the
- * text editor, so this view needs neither the label list nor the surface it is handed.
+ * The label editor, reached only through InstaTextView.editLabel. A label is edited as a text, in
+ * the text editor, so this view needs neither the label list nor the surface it is handed.
  */
 public class EditLabelView extends FrameLayout {
     private InstaTextView instaTextView;
