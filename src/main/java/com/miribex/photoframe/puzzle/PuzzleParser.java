@@ -137,15 +137,15 @@ public class PuzzleParser {
                                                 FrameRect first = photoPiece.getFrameRects().get(0);
                                                 // Inset per side: 60 for 6 or 8 photos, 240 for 2 or
                                                 // 3, 80 for 4 or 5, 70 otherwise.
-                                                int w = 70;
+                                                int inset = 70;
                                                 if (puzzle.getPhotoAmount() == 8) {
-                                                    w = 60;
+                                                    inset = 60;
                                                 } else if (puzzle.getPhotoAmount() == 6) {
-                                                    w = 60;
+                                                    inset = 60;
                                                 } else if (puzzle.getPhotoAmount() == 2 || puzzle.getPhotoAmount() == 3) {
-                                                    w = 240;
+                                                    inset = 240;
                                                 } else if (puzzle.getPhotoAmount() == 4 || puzzle.getPhotoAmount() == 5) {
-                                                    w = 80;
+                                                    inset = 80;
                                                 }
                                                 // The first rect is changed in place here, so an
                                                 // edge ending at 1023 reaches 1024 for both rects.
@@ -157,21 +157,21 @@ public class PuzzleParser {
                                                 int width = rect.width();
                                                 int height = rect.height();
                                                 // Edges touching 0 or the far border keep their
-                                                // position; inner edges move in by w. With w=80,
+                                                // position; inner edges move in by inset. With inset=80,
                                                 // first {0,512,512,511}: it grows to height 512,
                                                 // then the result is {0,592,432,432}.
                                                 if (left != 0) {
-                                                    left += w;
-                                                    width -= w;
+                                                    left += inset;
+                                                    width -= inset;
                                                 }
                                                 if (top != 0) {
-                                                    top += w;
-                                                    height -= w;
+                                                    top += inset;
+                                                    height -= inset;
                                                 }
                                                 // Compared after the growth above, so an edge that
                                                 // was 1023 now reads 1024 and is not inset.
-                                                if (first.getBottom() < 1023) { height -= w; }
-                                                if (first.getRight() < 1023) { width -= w; }
+                                                if (first.getBottom() < 1023) { height -= inset; }
+                                                if (first.getRight() < 1023) { width -= inset; }
                                                 photoPiece.addFrameRect(new FrameRect(left, top, width, height));
                                             }
                                         }
@@ -268,7 +268,7 @@ public class PuzzleParser {
                                     tag = parser.getText();
                                     if (tag != null && textPiece != null) {
                                         FrameRect frameRect = parseFrameRect(tag);
-                                        if (frameRect != null) { textPiece.addLoader(frameRect); }
+                                        if (frameRect != null) { textPiece.addFrameRect(frameRect); }
                                     }
                                 }
                             } else if (tag.equalsIgnoreCase("textPuzzle")) {
@@ -308,7 +308,7 @@ public class PuzzleParser {
                             } else if (tag.equalsIgnoreCase("editable")) {
                                 result = parser.next();
                                 tag = parser.getText();
-                                if (tag != null && textPiece != null) { textPiece.setReserved(Boolean.parseBoolean(tag)); }
+                                if (tag != null && textPiece != null) { textPiece.setEditable(Boolean.parseBoolean(tag)); }
                             } else if (tag.equalsIgnoreCase("font")) {
                                 result = parser.next();
                                 tag = parser.getText();

@@ -141,11 +141,11 @@ public class PuzzleTemplate {
         // Unsupport now
     }
 
-    public void setFormatAmount(int amout) {
+    public void setFormatAmount(int amount) {
         // Unsupport now
     }
 
-    public void setLoadFailed(boolean isSuccess) {
+    public void setLoadFailed(boolean failed) {
         // Unsupport now
     }
 }

@@ -28,7 +28,7 @@ public class TextStyle {
     private int color = Color.WHITE;
     private boolean bold = false;
 
-    private List<FrameRect> loaders = new ArrayList<FrameRect>();
+    private List<FrameRect> frameRects = new ArrayList<FrameRect>();
 
     public Paint.Align getAlignment() {
         return alignment;
@@ -91,8 +91,8 @@ public class TextStyle {
         this.label = label;
     }
 
-    public List<FrameRect> getLoaders() {
-        return loaders;
+    public List<FrameRect> getFrameRects() {
+        return frameRects;
     }
 
     public boolean isBold() {
@@ -103,7 +103,7 @@ public class TextStyle {
         this.bold = bold;
     }
 
-    public void setReserved(boolean reserved) {
+    public void setEditable(boolean editable) {
         // intentionally does nothing
     }
 
@@ -185,7 +185,7 @@ public class TextStyle {
         this.fontSuffix = fontSuffix;
     }
 
-    public void addLoader(FrameRect loader) {
-        this.loaders.add(loader);
+    public void addFrameRect(FrameRect rect) {
+        this.frameRects.add(rect);
     }
 }

@@ -594,7 +594,7 @@ public class MagView extends FrameLayout {
             TextStyle textPiece = puzzle.getTextPieces().get(i);
             textPiece.setScale(scale);
 
-            FrameRect rFrameRect = textPiece.getLoaders().get(0);
+            FrameRect rFrameRect = textPiece.getFrameRects().get(0);
 
             // Size and position are rounded to the nearest pixel by adding 0.5 before truncating.
             int borderWidth = (int) (rFrameRect.width * scale * baseScale + 0.5f);
@@ -746,7 +746,7 @@ public class MagView extends FrameLayout {
         // text
         for (int i = 0; i < puzzle.getTextPieces().size(); i++) {
             TextStyle textPiece = puzzle.getTextPieces().get(i);
-            FrameRect rFrameRect = textPiece.getLoaders().get(0);
+            FrameRect rFrameRect = textPiece.getFrameRects().get(0);
 
             EditTextView view = findTextView("text_" + i);
 
