@@ -61,11 +61,9 @@ public class MagDataWrapper extends Observable {
 
     public MagRes getMagResById(String mResId) {
         if (mResId.equals("1n")) {
-            MagRes res = initAssetsMagRes("1", "1n", "1/1/");
-            return res;
+            return initAssetsMagRes("1", "1n", "1/1/");
         } else if (mResId.equals("2n")) {
-            MagRes res = initAssetsMagRes("1", "2n", "1/2/");
-            return res;
+            return initAssetsMagRes("1", "2n", "1/2/");
         }
         if (magResList.size() > 0) {
             for (MagRes res : magResList) {
@@ -82,7 +80,7 @@ public class MagDataWrapper extends Observable {
         void done(List<MagRes> magResList);
     }
 
-    public boolean inPorcess = false;
+    public boolean inProcess = false;
 
     public void getData() {
         setChanged();
@@ -91,7 +89,7 @@ public class MagDataWrapper extends Observable {
         if (isApplyNetwork()) {
             return;
         }
-        if (inPorcess) {
+        if (inProcess) {
             setChanged();
             notifyObservers();
             return;
@@ -101,21 +99,20 @@ public class MagDataWrapper extends Observable {
         cache.setCallback(new JsonCache.JsonCallback() {
             @Override
             public void dataError() {
-                inPorcess = false;
+                inProcess = false;
                 setChanged();
                 notifyObservers();
             }
 
             @Override
             public void jsonDown(String jsonRes) {
-                inPorcess = false;
-                String message = "jsonDown: " + jsonRes;
+                inProcess = false;
                 parseJson(jsonRes, getContext());
                 cache.refresh(getContext(), MAG_NET_URL, 1000L);
             }
         });
         if (cache.needsUpdate(getContext(), MAG_NET_URL)) {
-            inPorcess = true;
+            inProcess = true;
             if (cache.hasCache(getContext(), MAG_NET_URL)) {
                 parseJson(cache.read(MAG_NET_URL), getContext());
                 cache.request(getCall(), MAG_NET_URL, 1);
@@ -129,8 +126,7 @@ public class MagDataWrapper extends Observable {
     }
 
     public boolean isApplyNetwork() {
-        boolean isApplyLis = magResList.size() > magResListLocal.size();
-        return isApplyLis;
+        return magResList.size() > magResListLocal.size();
     }
 
     private void parseJson(String jsonRes, Context context) {
@@ -143,31 +139,29 @@ public class MagDataWrapper extends Observable {
 
             OnlineJsonBC onlineJsonBC = JSON.parseObject(jsonRes, OnlineJsonBC.class);
             String text = onlineJsonBC.getData();
-            String b64Deneme = text.substring(5);
-            byte[] output = Base64.decode(b64Deneme.getBytes(), Base64.DEFAULT);
+            String base64Data = text.substring(5);
+            byte[] output = Base64.decode(base64Data.getBytes(), Base64.DEFAULT);
             String jsonStr = new String(output);
-            String mGroupJsons = "setupOnlineRes: " + jsonStr;
 
             jsonRes = jsonRes.replace("\"" + text + "\"", jsonStr);
-            String parseJson = "parseJson: " + jsonRes;
             OnlineJson onlineJson = JSON.parseObject(jsonRes, OnlineJson.class);
 
 
             if (onlineJson.getStatus() == 200) {
                 List<OnlineJson.DataBean> list = onlineJson.getData();
-                for (OnlineJson.DataBean item01 : list) {
-                    for (OnlineJson.DataBean.ConfBean item02 : item01.getConf()) {
+                for (OnlineJson.DataBean group : list) {
+                    for (OnlineJson.DataBean.ConfBean conf : group.getConf()) {
                         MagRes magRes = new MagRes();
-                        magRes.setResId(item02.getUniqid());
-                        magRes.setSort_num(item02.getSort_num());
-                        magRes.setPay(item02.getG_id() == 1 ? true : false);
-                        magRes.setNew(item02.getIs_new() == 1);
-                        magRes.setResName(item02.getMaterial().getName());
-                        magRes.setIconUrl(item02.getMaterial().getIcon());
-                        magRes.setImage(item02.getMaterial().getImage());
-                        magRes.setDataUrl(item02.getMaterial().getData_zip());
-                        magRes.setPhotoNum(item02.getMaterial().getData_number() + "");
-                        magRes.setDesc(item02.getMaterial().getDesc());
+                        magRes.setResId(conf.getUniqid());
+                        magRes.setSort_num(conf.getSort_num());
+                        magRes.setPay(conf.getG_id() == 1 ? true : false);
+                        magRes.setNew(conf.getIs_new() == 1);
+                        magRes.setResName(conf.getMaterial().getName());
+                        magRes.setIconUrl(conf.getMaterial().getIcon());
+                        magRes.setImage(conf.getMaterial().getImage());
+                        magRes.setDataUrl(conf.getMaterial().getData_zip());
+                        magRes.setPhotoNum(conf.getMaterial().getData_number() + "");
+                        magRes.setDesc(conf.getMaterial().getDesc());
                         magResList.add(magRes);
                         homeMagResList.add(magRes);
                     }
@@ -186,18 +180,18 @@ public class MagDataWrapper extends Observable {
 
     private void initLocalList() {
         magResListLocal.clear();
-        MagRes res8 = initAssetsMagRes("3", "38n", "3/8/");
-        homeMagResList.add(res8);
-        magResListLocal.add(res8);
-        MagRes res1 = initAssetsMagRes("1", "11n", "1/1/");
-        magResListLocal.add(res1);
+        MagRes res3_8 = initAssetsMagRes("3", "38n", "3/8/");
+        homeMagResList.add(res3_8);
+        magResListLocal.add(res3_8);
+        MagRes res1_1 = initAssetsMagRes("1", "11n", "1/1/");
+        magResListLocal.add(res1_1);
         MagRes res3_14 = initAssetsMagRes("3", "314n", "3/14/");
         homeMagResList.add(res3_14);
         magResListLocal.add(res3_14);
-        MagRes res3 = initAssetsMagRes("3", "33n", "3/3/");
-        magResListLocal.add(res3);
-        MagRes res5 = initAssetsMagRes("5", "52n", "5/2/");
-        magResListLocal.add(res5);
+        MagRes res3_3 = initAssetsMagRes("3", "33n", "3/3/");
+        magResListLocal.add(res3_3);
+        MagRes res5_2 = initAssetsMagRes("5", "52n", "5/2/");
+        magResListLocal.add(res5_2);
         MagRes frame1 = initAssetsMagRes("1", "frame1n", "frame/1/");
         magResListLocal.add(frame1);
 
@@ -206,10 +200,10 @@ public class MagDataWrapper extends Observable {
 
     }
 
-    private MagRes initAssetsMagRes(String num, String resId, String addrr) {
+    private MagRes initAssetsMagRes(String photoNum, String resId, String addr) {
         MagRes magRes = new MagRes();
-        magRes.setPhotoNum(num);
-        magRes.setResAddr(addrr);
+        magRes.setPhotoNum(photoNum);
+        magRes.setResAddr(addr);
         magRes.setResName(resId);
         magRes.setIconType(WBRes.LocationType.ASSERT);
         magRes.setResType(WBRes.LocationType.ASSERT);
@@ -249,10 +243,10 @@ public class MagDataWrapper extends Observable {
     }
 
     private RequestBody getRequestBody() {
-        com.alibaba.fastjson.JSONObject jsonObject = getJMData();
+        com.alibaba.fastjson.JSONObject jsonObject = getRequestJson();
         FormBody.Builder builder = new FormBody.Builder();
         try {
-            builder.add("data", RsaUtil.encrypt(jsonObject.toString(), RSA_PD));
+            builder.add("data", RsaUtil.encrypt(jsonObject.toString(), RSA_PUBLIC_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,7 +254,7 @@ public class MagDataWrapper extends Observable {
         return builder.build();
     }
 
-    private final String RSA_PD = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAy48p6N+rzz26tGHOQ645\n" +
+    private final String RSA_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAy48p6N+rzz26tGHOQ645\n" +
             "sRbonoEcMRtUX8OYWEa2iCvo5yqFTsQ7/2s5qJReiLA3Lq3U/pj7ghm6KCofJRT4\n" +
             "u+hdxEmg8uzOdsQch6XJTwsQZimDo4T9e9Eye5uP8wtL7CgolvWvSwkfWywSip58\n" +
             "Pgz4EEFry1ZLMNizc2tD4cbhrbjT0B41+7hEGoNEf/VjyyNIyF6GqMllZ0hQA9PC\n" +
@@ -268,7 +262,7 @@ public class MagDataWrapper extends Observable {
             "ktco/LnJPdJxSrUz51OMlTtfpSJKTBpiMT+c0sZU8/KauC4zRgnjBgzkt6AIbNuD\n" +
             "7QIDAQAB";
 
-    private com.alibaba.fastjson.JSONObject getJMData() {
+    private com.alibaba.fastjson.JSONObject getRequestJson() {
         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("statue", 2);
         jsonObject.put("county", 1);

@@ -23,7 +23,7 @@ public class MagStore extends FileConfig {
     public interface StoreCallback {
         public void down();
 
-        public void progress(int currentSize, int cotentSize);
+        public void progress(int currentSize, int contentSize);
 
         public void error();
     }
@@ -78,14 +78,14 @@ public class MagStore extends FileConfig {
                 String zipUrl = magRes.getDataUrl();
                 String zipName = zipUrl.substring(zipUrl.lastIndexOf("/") + 1);
                 String zipPath = dirStorePath + zipName;
-                File file = new File(zipPath);
+                File zipFile = new File(zipPath);
                 String materialPath = dirStorePath + magRes.getResName() + "_" + magRes.getResId() + "_material/";
-                File file1 = new File(materialPath);
+                File materialFile = new File(materialPath);
                 if (isInStoreDir(zipPath)) {
-                    deleteDirectory(file);
+                    deleteDirectory(zipFile);
                 }
                 if (isInStoreDir(materialPath)) {
-                    deleteDirectory(file1);
+                    deleteDirectory(materialFile);
                 }
                 break;
             }
@@ -108,23 +108,21 @@ public class MagStore extends FileConfig {
 
     public void save(final Context context, MagRes res, final StoreCallback callback, final int msgWhat) {
         if (res == null) return;
-        final AsyncFileLoader asyncImageLoader = new AsyncFileLoader();
-        asyncImageLoader.setStoreDir(DIR + context.getPackageName() + "/mag/");
-        final String filePath = dirStorePath;
+        final AsyncFileLoader fileLoader = new AsyncFileLoader();
+        fileLoader.setStoreDir(DIR + context.getPackageName() + "/mag/");
         ExecutorPools.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                final MagRes tag = res;
-                String resUrl = tag.getDataUrl();
+                String resUrl = res.getDataUrl();
                 if (!TextUtils.isEmpty(resUrl)) {
                     try {
                         String dataName = resUrl.substring(resUrl.lastIndexOf("/") + 1);
-                        final String savePath = filePath + dataName;
-                        final String desName = filePath + tag.getResName() + "_" + tag.getResId() + "_material/";
+                        final String savePath = dirStorePath + dataName;
+                        final String desName = dirStorePath + res.getResName() + "_" + res.getResId() + "_material/";
                         if (!isInStoreDir(savePath) || !isInStoreDir(desName)) {
                             throw new IOException("Invalid material path");
                         }
-                        asyncImageLoader.downloadFile(tag.getDataUrl(), savePath, new AsyncFileLoader.DownloadListener() {
+                        fileLoader.downloadFile(res.getDataUrl(), savePath, new AsyncFileLoader.DownloadListener() {
                             @Override
                             public void down() {
                                 ExecutorPools.getExecutor().execute(new Runnable() {
@@ -139,10 +137,10 @@ public class MagStore extends FileConfig {
                                                 if (callback != null) {
                                                     callback.down();
                                                 }
-                                                isMagExist(tag);
+                                                isMagExist(res);
                                                 Message message = Message.obtain();
-                                                tag.setDownloadMessage("DownloadFinish");
-                                                message.obj = tag;
+                                                res.setDownloadMessage("DownloadFinish");
+                                                message.obj = res;
                                                 message.arg1 = 0;
                                                 message.arg2 = msgWhat;
                                                 EventBus.getDefault().post(message);
@@ -162,8 +160,8 @@ public class MagStore extends FileConfig {
                                 Message message = Message.obtain();
                                 message.arg1 = (int) (progressValue * 100.0f / maxValue);
                                 message.arg2 = msgWhat;
-                                tag.setDownloadMessage("DownloadProgress");
-                                message.obj = tag;
+                                res.setDownloadMessage("DownloadProgress");
+                                message.obj = res;
                                 EventBus.getDefault().post(message);
                             }
                         });
@@ -177,8 +175,8 @@ public class MagStore extends FileConfig {
                                 Message message = Message.obtain();
                                 message.arg1 = 0;
                                 message.arg2 = msgWhat;
-                                tag.setDownloadMessage("DownloadError");
-                                message.obj = tag;
+                                res.setDownloadMessage("DownloadError");
+                                message.obj = res;
                                 EventBus.getDefault().post(message);
                             }
                         };

@@ -103,7 +103,7 @@ public class CatalogueTest {
     public void catalogueTemplatesFollowTheLocalOnesAndOpenOnceDownloaded() throws Exception {
         // server down: the local templates stay
         RecyclerView list = Robolectric.setupActivity(FrameMaterialActivity.class).findViewById(R.id.mag_list);
-        waitFor(() -> !MagDataWrapper.getInstance().inPorcess);
+        waitFor(() -> !MagDataWrapper.getInstance().inProcess);
         assertEquals(8, list.getAdapter().getItemCount());
 
         startServer();
