@@ -65,8 +65,8 @@ public abstract class FileConfig {
 
     private void deleteConfig(Context context, File dir) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SP_LOADED, Context.MODE_PRIVATE);
-        boolean key = sharedPreferences.getBoolean(KEY_LOADED, false);
-        if (!key) {
+        boolean loaded = sharedPreferences.getBoolean(KEY_LOADED, false);
+        if (!loaded) {
             deleteDirectory(dir);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(KEY_LOADED, true);
