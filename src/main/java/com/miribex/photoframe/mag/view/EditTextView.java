@@ -25,17 +25,17 @@ public class EditTextView extends FrameLayout {
      * The size, offsets and shadow radius (the piece's line spacing) are in template pixels times
      * the view scale. maxCount (padding) limits the length.
      */
-    public void setmTextPuzzlePiece(TextStyle piece) {
+    public void setTextPiece(TextStyle piece) {
         content.setTextMaxLength(piece.getPadding() > 0 ? piece.getPadding() : piece.getText().length());
         content.setTextString(piece.getText());
         content.setTextColor(piece.getColor());
         content.setTextSize(piece.getTextSize() * piece.getScale());
-        content.setmAlign(piece.getAlignment());
+        content.setAlign(piece.getAlignment());
         content.setTypeface(loadTypeface(piece));
         content.setStrokeWidth(piece.getOutlineWidth());
         content.setIsShadow(piece.isBold());
         content.setShadowColor(piece.getShadowColor());
-        content.setShadoeOffSet(piece.getOffsetX() * piece.getScale(), piece.getOffsetY() * piece.getScale());
+        content.setShadowOffset(piece.getOffsetX() * piece.getScale(), piece.getOffsetY() * piece.getScale());
         content.setShadowRadius(piece.getLineSpacing() * piece.getScale());
     }
 

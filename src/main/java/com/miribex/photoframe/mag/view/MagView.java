@@ -618,7 +618,7 @@ public class MagView extends FrameLayout {
             EditTextView text = new EditTextView(context);
             // This tag is how findTextView locates the view again when getResultBitmap runs.
             text.setTag("text_" + i);
-            text.setmTextPuzzlePiece(textPiece);
+            text.setTextPiece(textPiece);
 
             text.setTextRect(new Rect(0, 0, borderWidth, borderHeight));
             text.setOnClickListener(new OnClickListener() {

@@ -40,8 +40,8 @@ public class TextBgView extends View {
 
 		paint.setColor(strokeColor);
 		// Dashes are 5 px on and 5 px off, with the pattern shifted by 2 px.
-		PathEffect mEffect = new DashPathEffect(new float[] { 5, 5, 5, 5 }, 2);
-		paint.setPathEffect(mEffect);
+		PathEffect effect = new DashPathEffect(new float[] { 5, 5, 5, 5 }, 2);
+		paint.setPathEffect(effect);
 		paint.setStyle(Style.STROKE);
 		paint.setStrokeWidth(3);
 		// The outline is traced as an explicit closed path so the dash pattern runs continuously

@@ -55,14 +55,14 @@ public class TextContentView extends View {
 		paint.setStrokeWidth(strokeWidth);
 		paint.setTextSize(textSize * scale);
 		paint.setColor(Color.TRANSPARENT);
-		Rect rect1 = new Rect();
+		Rect scaledRect = new Rect();
 		// Adding 0.5 before the int cast rounds to nearest, e.g. left 10 at scale 1.5 gives 15.5
 		// and becomes 15.
-		rect1.left = (int) (viewRect.left * scale + 0.5f);
-		rect1.top = (int) (viewRect.top * scale + 0.5f);
-		rect1.right = (int) (viewRect.right * scale + 0.5f);
-		rect1.bottom = (int) (viewRect.bottom * scale + 0.5f);
-		canvas.drawRect(rect1, paint);
+		scaledRect.left = (int) (viewRect.left * scale + 0.5f);
+		scaledRect.top = (int) (viewRect.top * scale + 0.5f);
+		scaledRect.right = (int) (viewRect.right * scale + 0.5f);
+		scaledRect.bottom = (int) (viewRect.bottom * scale + 0.5f);
+		canvas.drawRect(scaledRect, paint);
 
 		paint.setAntiAlias(true);
 		paint.setColor(textColor);
@@ -74,18 +74,18 @@ public class TextContentView extends View {
 		}
 
 		FontMetricsInt fontMetrics = paint.getFontMetricsInt();
-		// Centres the font box in rect1: with height 100, top -40 and bottom 10, the result is
-		// rect1.top + 25 + 40, so the baseline sits 65 px down.
-		int yoffset = rect1.top + (rect1.bottom - rect1.top - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
+		// Centres the font box in scaledRect: with height 100, top -40 and bottom 10, the result is
+		// scaledRect.top + 25 + 40, so the baseline sits 65 px down.
+		int yoffset = scaledRect.top + (scaledRect.bottom - scaledRect.top - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
 		if (align == Align.CENTER) {
 			paint.setTextAlign(Align.CENTER);
-			canvas.drawText(text, rect1.centerX(), yoffset, paint);
+			canvas.drawText(text, scaledRect.centerX(), yoffset, paint);
 		} else if (align == Align.LEFT) {
 			paint.setTextAlign(Align.LEFT);
-			canvas.drawText(text, rect1.left, yoffset, paint);
+			canvas.drawText(text, scaledRect.left, yoffset, paint);
 		} else {
 			paint.setTextAlign(Align.RIGHT);
-			canvas.drawText(text, rect1.right, yoffset, paint);
+			canvas.drawText(text, scaledRect.right, yoffset, paint);
 		}
 
 	}
@@ -121,7 +121,7 @@ public class TextContentView extends View {
 		invalidate();
 	}
 
-	public void setShadoeOffSet(float x, float y) {
+	public void setShadowOffset(float x, float y) {
 		this.shadowDx = x;
 		this.shadowDy = y;
 		invalidate();
@@ -155,8 +155,8 @@ public class TextContentView extends View {
 		this.maxLength = maxLength;
 	}
 
-	public void setTextSize(float tsize) {
-		this.textSize = tsize;
+	public void setTextSize(float size) {
+		this.textSize = size;
 		invalidate();
 	}
 
@@ -183,7 +183,7 @@ public class TextContentView extends View {
 	/**
 	 * Does not invalidate, so the new alignment appears only on the next redraw.
 	 */
-	public void setmAlign(Align align) {
+	public void setAlign(Align align) {
 		this.align = align;
 	}
 }

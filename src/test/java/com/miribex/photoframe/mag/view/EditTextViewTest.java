@@ -25,7 +25,7 @@ public class EditTextViewTest {
         piece.setTextSize(48);
         piece.setScale(0.5f);
         EditTextView view = new EditTextView(RuntimeEnvironment.getApplication());
-        view.setmTextPuzzlePiece(piece);
+        view.setTextPiece(piece);
         view.setTextRect(new Rect(0, 0, 256, 31));
 
         Bitmap text = view.getTextBitmap(2f);
