@@ -162,7 +162,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         magView.setPhotos(bitmaps, photoList);
         // An index is passed only when a source view exists to animate from; -1 means no animation
         // target.
-        magView.setAnmidrawIndex((view != null) ? index : -1);
+        magView.setAnimDrawIndex((view != null) ? index : -1);
         magView.setIsShowWaterMark(isShowWaterMark());
         magView.setPuzzle(puzzleInfo);
         // The fly-in animation runs after setPuzzle so the draw view already holds the new photos

@@ -225,7 +225,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
         magView.setPhotos(photos, paths);
         // -1 tells the view there is no picked view to animate from, so the photo is drawn at
         // once.
-        magView.setAnmidrawIndex(view == null ? -1 : index);
+        magView.setAnimDrawIndex(view == null ? -1 : index);
         magView.setIsShowWaterMark(shouldShowWaterMark());
         magView.setPuzzle(puzzle);
         if (view != null && index != -1) {

@@ -70,21 +70,21 @@ public class DrawView extends FrameLayout {
     private Rect[] stickerRects;
     private Float[] photoScales;
     private Bitmap[] frameBitmaps;
-    private Bitmap[] stickerBitmaps;
+    private Bitmap[] photoMaskBitmaps;
     private Bitmap[] stickerBgBitmaps;
-    private Bitmap[] stickerImages;
+    private Bitmap[] stickerMaskBitmaps;
     boolean clearPending = false;
     private int sampleSize = 1;
     private float contentScale = 1.0f;
     private int animIndex = -1;
 
-    public void setStrokeShow(boolean rishow) {
-        strokeShown = rishow;
+    public void setStrokeShow(boolean show) {
+        strokeShown = show;
         invalidate();
     }
 
-    public void setOnDrawViewListener(OnDrawViewListener l) {
-        listener = l;
+    public void setOnDrawViewListener(OnDrawViewListener listener) {
+        this.listener = listener;
     }
 
     public DrawView(Context context) {
@@ -173,7 +173,7 @@ public class DrawView extends FrameLayout {
                         // Any rotation or mirror needs an intermediate bitmap of the turned size.
                         if (mirrorFlags[i] != 1 && rotations[i] == 0) {
                             // animIndex is reset to -1 at the end of every onDraw, so the
-                            // placeholder lasts for a single frame after setAnmidrawIndex.
+                            // placeholder lasts for a single frame after setAnimDrawIndex.
                             if (animIndex == i) {
                                 // the animated slot is shown as a gray placeholder
                                 Bitmap dataBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_4444);
@@ -241,19 +241,19 @@ public class DrawView extends FrameLayout {
 
                     // The path is laid out in this slot's screen region, which the photo is
                     // clipped to.
-                    Path cupPath = photoPaths[i].getPath(photoRegions[i]);
+                    Path maskPath = photoPaths[i].getPath(photoRegions[i]);
 
                     paint.setXfermode(
                             new PorterDuffXfermode(
                                     PorterDuff.Mode.DST_IN));
-                    canvas.drawPath(cupPath, paint);
-                } else if (stickerBitmaps.length > 0 && stickerBitmaps[i] != null) {
+                    canvas.drawPath(maskPath, paint);
+                } else if (photoMaskBitmaps.length > 0 && photoMaskBitmaps[i] != null) {
 
                     paint.setXfermode(
                             new PorterDuffXfermode(
                                     PorterDuff.Mode.DST_IN));
 
-                    canvas.drawBitmap(stickerBitmaps[i], null, photoDstRects[i], paint);
+                    canvas.drawBitmap(photoMaskBitmaps[i], null, photoDstRects[i], paint);
 
                 }
                 // The xfermode is cleared before restoring, so that later draws with this shared
@@ -272,11 +272,10 @@ public class DrawView extends FrameLayout {
                 int count = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), paint, Canvas.ALL_SAVE_FLAG);
 
                 int color = Color.GRAY;
-                // -7829368 is the int value of Color.GRAY. A slot that was gray last frame turns
-                // dark, and a dark one turns back to gray, so each slot blinks between frames
-                // while loading.
+                // A slot that was gray last frame turns dark, and a dark one turns back to gray,
+                // so each slot blinks between frames while loading.
                 if (fillColors.get(i) != null) {
-                    if (fillColors.get(i) == -7829368) {
+                    if (fillColors.get(i) == Color.GRAY) {
                         color = Color.parseColor("#111111");
                     } else {
                         color = Color.GRAY;
@@ -295,19 +294,19 @@ public class DrawView extends FrameLayout {
                 if (photoPaths.length > 0 && photoPaths[i] != null) {
                     paint.setStyle(Paint.Style.FILL);
 
-                    Path cupPath = photoPaths[i].getPath(photoRegions[i]);
+                    Path maskPath = photoPaths[i].getPath(photoRegions[i]);
 
                     paint.setXfermode(
                             new PorterDuffXfermode(
                                     PorterDuff.Mode.DST_IN));
-                    canvas.drawPath(cupPath, paint);
-                } else if (stickerBitmaps.length > 0 && stickerBitmaps[i] != null) {
+                    canvas.drawPath(maskPath, paint);
+                } else if (photoMaskBitmaps.length > 0 && photoMaskBitmaps[i] != null) {
 
                     paint.setXfermode(
                             new PorterDuffXfermode(
                                     PorterDuff.Mode.DST_IN));
 
-                    canvas.drawBitmap(stickerBitmaps[i], null, photoDstRects[i], paint);
+                    canvas.drawBitmap(photoMaskBitmaps[i], null, photoDstRects[i], paint);
 
                 }
 
@@ -340,19 +339,19 @@ public class DrawView extends FrameLayout {
                 paint.setStyle(Paint.Style.FILL);
                 // Drawing the path with SRC_IN keeps the sticker background only where the path
                 // covers it. The path is filled with the paint's own color there.
-                Path cupPath = stickerPaths[i].getPath(stickerRects[i]);
+                Path maskPath = stickerPaths[i].getPath(stickerRects[i]);
                 paint.setXfermode(
                         new PorterDuffXfermode(
                                 PorterDuff.Mode.SRC_IN));
-                canvas.drawPath(cupPath, paint);
+                canvas.drawPath(maskPath, paint);
 
-            } else if (stickerImages.length > 0 && stickerImages[i] != null) {
+            } else if (stickerMaskBitmaps.length > 0 && stickerMaskBitmaps[i] != null) {
 
                 paint.setXfermode(
                         new PorterDuffXfermode(
                                 PorterDuff.Mode.SRC_IN));
 
-                canvas.drawBitmap(stickerImages[i], null, stickerDstRects[i], paint);
+                canvas.drawBitmap(stickerMaskBitmaps[i], null, stickerDstRects[i], paint);
 
             }
             paint.setXfermode(null);
@@ -361,11 +360,11 @@ public class DrawView extends FrameLayout {
         if (strokeShown) {
             if (selectedIndex >= 0) {
                 // The selection highlight is drawn only for indices inside the photo piece arrays.
-                if (selectedIndex < stickerBitmaps.length) {
+                if (selectedIndex < photoMaskBitmaps.length) {
 
                     // A slot without a mask bitmap gets a plain accent-colored rectangle around
                     // its region.
-                    if (stickerBitmaps[selectedIndex] == null) {
+                    if (photoMaskBitmaps[selectedIndex] == null) {
                         paint.setColor(getResources().getColor(R.color.colorAccent));
                         paint.setStrokeWidth(4f);
                         paint.setStyle(Paint.Style.STROKE);
@@ -375,7 +374,7 @@ public class DrawView extends FrameLayout {
                         // The outline is built from a copy of the mask. The mask is drawn, then
                         // XORed with itself inset by 5 px, which leaves only a rim near the edges.
                         // The rim is then tinted with the accent color through SRC_IN.
-                        Bitmap bitmap = stickerBitmaps[selectedIndex].copy(Bitmap.Config.ARGB_8888, true);
+                        Bitmap bitmap = photoMaskBitmaps[selectedIndex].copy(Bitmap.Config.ARGB_8888, true);
                         Bitmap bmOut = null;
                         if (bitmap != null && !bitmap.isRecycled()) {
                             bmOut = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -432,19 +431,19 @@ public class DrawView extends FrameLayout {
                     canvas.drawRect(photoRegions[pressedIndex], paint);
                     Rect targetRect = photoRegions[selectedIndex];
                     //draw drag rect of selected photo.
-                    RectF rc = new RectF();
+                    RectF dragRect = new RectF();
                     float offsetx = touchPoint.x - downPoint.x;
                     float offsety = touchPoint.y - downPoint.y;
-                    rc.left = targetRect.left + offsetx;
-                    rc.top = targetRect.top + offsety;
-                    rc.right = targetRect.right + offsetx;
-                    rc.bottom = targetRect.bottom + offsety;
+                    dragRect.left = targetRect.left + offsetx;
+                    dragRect.top = targetRect.top + offsety;
+                    dragRect.right = targetRect.right + offsetx;
+                    dragRect.bottom = targetRect.bottom + offsety;
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
                     paint.setAlpha(150);
                     // The preview is cut with the selected slot's source rectangle, so it shows
                     // the same crop the slot shows.
-                    canvas.drawBitmap(dragBitmap, photoSrcRects[selectedIndex], rc, paint);
+                    canvas.drawBitmap(dragBitmap, photoSrcRects[selectedIndex], dragRect, paint);
                 }
             }
         }
@@ -582,8 +581,8 @@ public class DrawView extends FrameLayout {
     private void computeMidPoint(PointF mid, MotionEvent event) {
         // getActionIndex is the index of the pointer that acted, not the pointer count. The
         // midpoint is set only when that index is 2 or more.
-        int count = event.getActionIndex();
-        if (count >= 2) {
+        int actionIndex = event.getActionIndex();
+        if (actionIndex >= 2) {
             float x = event.getX(0) + event.getX(1);
             float y = event.getY(0) + event.getY(1);
             mid.set(x / 2, y / 2);
@@ -597,8 +596,7 @@ public class DrawView extends FrameLayout {
      */
     public void scalePhoto(float scale) {
         Log.e("draw ", "scale=" + scale);
-        PointF pt = touchPoint;
-        int index = findPhotoIndex(pt.x, pt.y);
+        int index = findPhotoIndex(touchPoint.x, touchPoint.y);
         if (index >= 0 && index < photoSrcRects.length) {
 
             if (photoSrcRects[index] == null) return;
@@ -684,8 +682,7 @@ public class DrawView extends FrameLayout {
      */
     public void translatePhoto(float offsetx, float offsety) {
         Log.e("draw ", "postTranslate");
-        PointF pt = touchPoint;
-        int index = findPhotoIndex(pt.x, pt.y);
+        int index = findPhotoIndex(touchPoint.x, touchPoint.y);
         if (index >= 0 && index < photoSrcRects.length && photoSrcRects[index] != null) {
             Rect targetRect = photoSrcRects[index];
             targetRect.left -= offsetx * photoScales[index];
@@ -936,11 +933,11 @@ public class DrawView extends FrameLayout {
      * scale to get view pixels. Bitmaps are subsampled by 1/scale, rounded down and at least 1.
      * Example: scale 0.4 gives sample size 2.
      */
-    public void setContentPuzzle(PuzzleTemplate p, float scale) {
-        if (p == null) {
+    public void setContentPuzzle(PuzzleTemplate puzzle, float scale) {
+        if (puzzle == null) {
             return;
         }
-        content = p;
+        content = puzzle;
         contentScale = scale;
         // setData must be called before this method. dataBitmaps is read below without a null
         // check.
@@ -957,7 +954,7 @@ public class DrawView extends FrameLayout {
 
         frameBitmaps = new Bitmap[photoPiecesSize];
         photoPaths = new UIPath[photoPiecesSize];
-        stickerBitmaps = new Bitmap[photoPiecesSize];
+        photoMaskBitmaps = new Bitmap[photoPiecesSize];
         photoScales = new Float[photoPiecesSize];
         mirrorFlags = new int[photoPiecesSize];
         rotations = new int[photoPiecesSize];
@@ -1080,7 +1077,7 @@ public class DrawView extends FrameLayout {
                     }
                 }
 
-                stickerBitmaps[i] = maskBitmap;
+                photoMaskBitmaps[i] = maskBitmap;
                 if (dataBitmaps.size() != 0) {
                     int length = dataBitmaps.size();
                     int current = ((i < length) ? i : 0);
@@ -1132,7 +1129,7 @@ public class DrawView extends FrameLayout {
 
         stickerBgBitmaps = new Bitmap[content.getImagePieces().size()];
         stickerPaths = new UIPath[content.getImagePieces().size()];
-        stickerImages = new Bitmap[content.getImagePieces().size()];
+        stickerMaskBitmaps = new Bitmap[content.getImagePieces().size()];
 
         for (int i = 0; i < content.getImagePieces().size(); ++i) {
             ImagePiece piece = content.getImagePieces().get(i);
@@ -1196,10 +1193,10 @@ public class DrawView extends FrameLayout {
                 stickerPaths[i] = new UIPath(piece.getMaskPath(), frameRect.width, frameRect.height);
                 stickerPaths[i].setScale(contentScale, contentScale);
             } else {
-                stickerImages[i] = null;
+                stickerMaskBitmaps[i] = null;
 
                 if (content.getLocation() == FileLocation.ASSERT) {
-                    stickerImages[i] = BitmapUtil
+                    stickerMaskBitmaps[i] = BitmapUtil
                             .getSampledImageFromAssets(getResources(),
                                     content.getBasePath()
                                             + piece.getMaskPath(),
@@ -1209,7 +1206,7 @@ public class DrawView extends FrameLayout {
                     String maskPathNew = content.getBasePath() + "/" + piece.getMaskPath();
                     File file = new File(maskPathNew);
                     if (file.exists() && file.isFile()) {
-                        stickerImages[i] = BitmapUtil.getSampledImageFromFile(getContext(), content.getBasePath() + "/" + piece.getMaskPath(), sampleSize);
+                        stickerMaskBitmaps[i] = BitmapUtil.getSampledImageFromFile(getContext(), content.getBasePath() + "/" + piece.getMaskPath(), sampleSize);
                     }
                 }
             }
@@ -1218,9 +1215,9 @@ public class DrawView extends FrameLayout {
 
     }
 
-    public void setData(List<Bitmap> bmps) {
+    public void setData(List<Bitmap> bitmaps) {
 
-        this.dataBitmaps = bmps;
+        this.dataBitmaps = bitmaps;
     }
 
     /**
@@ -1228,11 +1225,11 @@ public class DrawView extends FrameLayout {
      * indices are not checked.
      */
     public Bitmap getMaskBitmap(int index) {
-        if (index >= stickerBitmaps.length) {
+        if (index >= photoMaskBitmaps.length) {
             return null;
         }
-        if (stickerBitmaps[index] != null) {
-            return stickerBitmaps[index].copy(Bitmap.Config.ARGB_8888, true);
+        if (photoMaskBitmaps[index] != null) {
+            return photoMaskBitmaps[index].copy(Bitmap.Config.ARGB_8888, true);
         }
         return null;
     }
@@ -1298,8 +1295,8 @@ public class DrawView extends FrameLayout {
         }
     }
 
-    public void setAnmidrawIndex(int aindex) {
-        animIndex = aindex;
+    public void setAnimDrawIndex(int index) {
+        animIndex = index;
     }
 
     private void startFitAnimation() {

@@ -432,12 +432,12 @@ public class MagView extends FrameLayout {
         drawView.setContentPuzzle(puzzle, scale);
     }
 
-    public void setAnmidrawIndex(int index) {
+    public void setAnimDrawIndex(int index) {
 
         this.animDrawIndex = index;
 
         if (drawView != null) {
-            drawView.setAnmidrawIndex(index);
+            drawView.setAnimDrawIndex(index);
         }
     }
 
@@ -594,20 +594,20 @@ public class MagView extends FrameLayout {
             TextStyle textPiece = puzzle.getTextPieces().get(i);
             textPiece.setScale(scale);
 
-            FrameRect rFrameRect = textPiece.getFrameRects().get(0);
+            FrameRect frameRect = textPiece.getFrameRects().get(0);
 
             // Size and position are rounded to the nearest pixel by adding 0.5 before truncating.
-            int borderWidth = (int) (rFrameRect.width * scale * baseScale + 0.5f);
-            int borderHeight = (int) (rFrameRect.height * scale + 0.5f);
-            int borderX = (int) (rFrameRect.left * scale * baseScale + 0.5f);
-            int borderY = (int) (rFrameRect.top * scale + 0.5f);
+            int borderWidth = (int) (frameRect.width * scale * baseScale + 0.5f);
+            int borderHeight = (int) (frameRect.height * scale + 0.5f);
+            int borderX = (int) (frameRect.left * scale * baseScale + 0.5f);
+            int borderY = (int) (frameRect.top * scale + 0.5f);
 
             // A box that touches the template's right or bottom edge is pinned to the container
             // edge so rounding cannot leave a gap.
-            if (rFrameRect.getRight() == puzzle.getWidth()) {
+            if (frameRect.getRight() == puzzle.getWidth()) {
                 borderX = puzzleWidth - borderWidth;
             }
-            if (rFrameRect.getBottom() == puzzle.getHeight()) {
+            if (frameRect.getBottom() == puzzle.getHeight()) {
                 borderY = puzzleHeight - borderHeight;
             }
 
@@ -624,22 +624,22 @@ public class MagView extends FrameLayout {
             text.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                 }
             });
             textLayer.addView(text);
 
 
-            LayoutParams iParams = (LayoutParams) text.getLayoutParams();
-            if (iParams == null) {
-                iParams =
+            LayoutParams textParams = (LayoutParams) text.getLayoutParams();
+            if (textParams == null) {
+                textParams =
                         new LayoutParams(borderWidth, borderHeight);
             }
-            iParams.width = borderWidth;
-            iParams.height = borderHeight;
-            iParams.topMargin = borderY;
-            iParams.leftMargin = borderX;
-            text.setLayoutParams(iParams);
+            textParams.width = borderWidth;
+            textParams.height = borderHeight;
+            textParams.topMargin = borderY;
+            textParams.leftMargin = borderX;
+            text.setLayoutParams(textParams);
 
 
         }
@@ -746,7 +746,7 @@ public class MagView extends FrameLayout {
         // text
         for (int i = 0; i < puzzle.getTextPieces().size(); i++) {
             TextStyle textPiece = puzzle.getTextPieces().get(i);
-            FrameRect rFrameRect = textPiece.getFrameRects().get(0);
+            FrameRect frameRect = textPiece.getFrameRects().get(0);
 
             EditTextView view = findTextView("text_" + i);
 
@@ -755,7 +755,7 @@ public class MagView extends FrameLayout {
                 Matrix mtx = new Matrix();
                 // Text is positioned with the template's unscaled coordinates because the text
                 // bitmap is already rendered at 1/scale.
-                mtx.setTranslate(rFrameRect.left, rFrameRect.top);
+                mtx.setTranslate(frameRect.left, frameRect.top);
                 cv.drawBitmap(txtBitmap, mtx, paint);
             }
         }
@@ -800,8 +800,8 @@ public class MagView extends FrameLayout {
                 // imgIndex 6 and i 2 give 8 % 6 + 1 = 3.
                 imgIndex = (imgIndex + i) % 6 + 1;
                 if (bitmap == null) {
-                    Bitmap b = BitmapUtil.loadAssetBitmap(getResources(), "mag_sample_photo/" + imgIndex + ".png");
-                    originalBitmaps.add(b);
+                    Bitmap sample = BitmapUtil.loadAssetBitmap(getResources(), "mag_sample_photo/" + imgIndex + ".png");
+                    originalBitmaps.add(sample);
                 } else {
                     originalBitmaps.add(bitmap.copy(Bitmap.Config.ARGB_8888, true));
                 }
@@ -933,8 +933,8 @@ public class MagView extends FrameLayout {
         drawView.setMirror(index);
     }
 
-    public void setRotate(int index, int rotate) {
-        drawView.setRotate(index, rotate);
+    public void setRotate(int rotate, int index) {
+        drawView.setRotate(rotate, index);
     }
 
     public void setIsShowWaterMark(boolean isShow) {
@@ -975,8 +975,8 @@ public class MagView extends FrameLayout {
                 Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_mag, this, true);
 
-        magContainer = (FrameLayout) findViewById(R.id.mag);
-        stickerCanvas = (StickerCanvasView) findViewById(R.id.sticker_root);
+        magContainer = findViewById(R.id.mag);
+        stickerCanvas = findViewById(R.id.sticker_root);
     }
 
 
@@ -984,7 +984,7 @@ public class MagView extends FrameLayout {
 
         public void onContentClick();
 
-        public void onContentSelected(boolean isSelected, int selectIndex, Rect centerRect);
+        public void onContentSelected(boolean hasPhoto, int selectIndex, Rect centerRect);
 
         public void onPhotosSwapped(int sourceIndex, int targetIndex);
     }
