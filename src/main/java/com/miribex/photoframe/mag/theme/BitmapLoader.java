@@ -44,16 +44,16 @@ public class BitmapLoader {
      */
     private Bitmap decodeBitmap(Uri uri) {
 
-        Cursor c = context.getContentResolver().query(uri, null, null, null, null);
+        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         String path = null;
         String orientString = "0";
-        if (c != null) {
-            if (c.moveToFirst()) {
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
                 // 查询Uri对应图片的路径
-                path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
-                orientString = c.getString(c.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
+                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                orientString = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
             }
-            c.close();
+            cursor.close();
         }
         if (path != null) {
             Bitmap rawBitmap = null;
@@ -63,12 +63,12 @@ public class BitmapLoader {
             if(orientString != null && !"".equals(orientString)){ orientation = Integer.parseInt(orientString); }
             if (orientation != 0 && rawBitmap != null) {
                 Matrix matrix = new Matrix();
-                int m_nImageWidth = rawBitmap.getWidth();
-                int m_nImageHeight = rawBitmap.getHeight();
+                int width = rawBitmap.getWidth();
+                int height = rawBitmap.getHeight();
                 matrix.setRotate(orientation);
                 // createBitmap may return the same instance when no change is needed, so the
                 // source is recycled only if a new bitmap was made.
-                Bitmap bmp = Bitmap.createBitmap(rawBitmap, 0, 0, m_nImageWidth, m_nImageHeight, matrix, true);
+                Bitmap bmp = Bitmap.createBitmap(rawBitmap, 0, 0, width, height, matrix, true);
                 if (rawBitmap != bmp) {
                     if (rawBitmap != null && !rawBitmap.isRecycled()) {
                         rawBitmap.recycle();
@@ -98,9 +98,9 @@ public class BitmapLoader {
                     // Uris that fail to decode are skipped, so the result list can be shorter than
                     // uris and its indexes may not match the input.
                     for (Uri uri : uris) {
-                        Bitmap temp = decodeBitmap(uri);
-                        if (temp != null && !temp.isRecycled()) {
-                            list.add(temp);
+                        Bitmap bitmap = decodeBitmap(uri);
+                        if (bitmap != null && !bitmap.isRecycled()) {
+                            list.add(bitmap);
                         }
                     }
                     mainHandler.post(new Runnable() {

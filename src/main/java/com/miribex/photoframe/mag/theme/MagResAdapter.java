@@ -88,8 +88,8 @@ public class MagResAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     template.setBasePath(path);
                     template.setLocation(FileLocation.ASSERT);
                 }
-            } catch (Exception ignore) {
-                ignore.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -101,12 +101,12 @@ public class MagResAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MagRes res = items.get(position);
-        MagViewHolder mHolder = (MagViewHolder) holder;
-        ImageView iconView = mHolder.iconView;
+        MagViewHolder magHolder = (MagViewHolder) holder;
+        ImageView iconView = magHolder.iconView;
         String url = res.getImage();
         if (res.getResType() == WBRes.LocationType.ASSERT) {
             url ="file:///android_asset/"+ res.getResAddr() + "thumbnail.post";
-            mHolder.typeHintView.setVisibility(View.GONE);
+            magHolder.typeHintView.setVisibility(View.GONE);
         }
         Glide.with(context)
                 .asBitmap()
@@ -115,12 +115,12 @@ public class MagResAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 .into(iconView);
 
         // Rows are recycled, so the new badge is hidden first and shown again only for new items.
-        if (mHolder.newHintView.getVisibility() == View.VISIBLE) {
-            mHolder.newHintView.setVisibility(View.GONE);
+        if (magHolder.newHintView.getVisibility() == View.VISIBLE) {
+            magHolder.newHintView.setVisibility(View.GONE);
         }
         if (res.isNew()) {
-            mHolder.newHintView.setVisibility(View.VISIBLE);
-            mHolder.newHintView.setImageResource(R.drawable.material_new);
+            magHolder.newHintView.setVisibility(View.VISIBLE);
+            magHolder.newHintView.setImageResource(R.drawable.material_new);
         }
     }
 
@@ -128,7 +128,7 @@ public class MagResAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Turns the view type back into the ratio, so 1500 becomes 1.5.
-        return new MagViewHolder(LayoutInflater.from(context).inflate(R.layout.view_mag_lib_item, parent, false), (float) (viewType / 1000.0f));
+        return new MagViewHolder(LayoutInflater.from(context).inflate(R.layout.view_mag_lib_item, parent, false), viewType / 1000.0f);
     }
 
     @Override

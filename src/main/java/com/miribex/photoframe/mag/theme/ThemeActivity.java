@@ -91,15 +91,15 @@ public class ThemeActivity extends FragmentActivityTemplate {
             }
 
             @Override
-            public void onPhotosSwapped(int x, int y) {
-                photoSelectView.setSwapSelectIndex(x, y);
+            public void onPhotosSwapped(int sourceIndex, int targetIndex) {
+                photoSelectView.setSwapSelectIndex(sourceIndex, targetIndex);
             }
 
             @Override
-            public void onContentSelected(boolean gifMode, int position, Rect photoRect) {
-                if (gifMode) {
-                    // In GIF mode a tap toggles the tool panel. An open photo picker is simply
-                    // closed instead of being replaced.
+            public void onContentSelected(boolean hasPhoto, int position, Rect photoRect) {
+                if (hasPhoto) {
+                    // On a slot with a photo a tap toggles the tool panel. An open photo picker is
+                    // simply closed instead of being replaced.
                     if (toolLayout.indexOfChild(photoSelectView) != -1) {
                         clearToolPanel();
                     } else if (toolView == null || toolLayout.indexOfChild(toolView) == -1) {
@@ -267,33 +267,33 @@ public class ThemeActivity extends FragmentActivityTemplate {
         backButton.setVisibility(View.GONE);
     }
 
-    private void loadPuzzleInfo(MagRes mR) {
+    private void loadPuzzleInfo(MagRes res) {
         // Asset addresses are joined to the file name with no separator, so they must already end
         // with "/". Cache addresses get one added.
-        if (mR.getResType() == WBRes.LocationType.ASSERT) {
+        if (res.getResType() == WBRes.LocationType.ASSERT) {
             try {
-                String basepath = mR.getResAddr();
+                String basepath = res.getResAddr();
                 InputStream is = getResources().getAssets().open(basepath + "PuzzleInfo.xml");
                 puzzle = PuzzleParser.parse(is);
                 if (puzzle != null) {
                     puzzle.setBasePath(basepath);
                     puzzle.setLocation(FileLocation.ASSERT);
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } else if (mR.getResType() == WBRes.LocationType.CACHE) {
+        } else if (res.getResType() == WBRes.LocationType.CACHE) {
             try {
-                String basepath = mR.getResAddr();
+                String basepath = res.getResAddr();
                 File xml = new File(basepath + "/PuzzleInfo.xml");
-                java.io.InputStream is = new FileInputStream(xml);
+                InputStream is = new FileInputStream(xml);
                 puzzle = PuzzleParser.parse(is);
                 if (puzzle != null) {
                     puzzle.setBasePath(basepath);
                     puzzle.setLocation(FileLocation.SDCARD);
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -353,8 +353,7 @@ public class ThemeActivity extends FragmentActivityTemplate {
             }
         });
         magResAdapter.setLayoutType(0);
-        List<MagRes> ress = MagDataWrapper.getInstance().getMagResList();
-        magResAdapter.setItems(ress);
+        magResAdapter.setItems(MagDataWrapper.getInstance().getMagResList());
         MagDataWrapper.getInstance().getData();
     }
 
@@ -393,27 +392,27 @@ public class ThemeActivity extends FragmentActivityTemplate {
         // IllegalArgumentException. The slot's source rect is taken in the photo's own pixel
         // coordinates. The photo is first copied as mutable ARGB_8888, so the list's bitmap is
         // never cropped or recycled here.
-        Bitmap mBitSmall = Bitmap.createBitmap(list.get(destIndex).copy(Bitmap.Config.ARGB_8888, true), srcRect.left, srcRect.top, srcRect.width(), srcRect.height());
-        Bitmap result = Bitmap.createBitmap(mBitSmall.getWidth(), mBitSmall.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas mCanvas = new Canvas(result);
-        Paint mPaint = new Paint();
-        mPaint.setAntiAlias(true);
+        Bitmap cropped = Bitmap.createBitmap(list.get(destIndex).copy(Bitmap.Config.ARGB_8888, true), srcRect.left, srcRect.top, srcRect.width(), srcRect.height());
+        Bitmap result = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
         // DST_IN must act on an offscreen layer holding only the cropped photo. Drawn straight
         // onto the canvas, the mask would also combine with whatever lies beneath. Restoring to sc
         // composites the masked layer back.
-        int sc = mCanvas.saveLayer(0, 0, mCanvas.getWidth(), mCanvas.getHeight(), mPaint, Canvas.ALL_SAVE_FLAG);
-        RectF mDestRectF = new RectF();
-        mDestRectF.left = 0;
-        mDestRectF.top = 0;
-        mDestRectF.right = mCanvas.getWidth();
-        mDestRectF.bottom = mCanvas.getHeight();
-        mCanvas.drawBitmap(mBitSmall, null, mDestRectF, mPaint);
+        int sc = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), paint, Canvas.ALL_SAVE_FLAG);
+        RectF destRect = new RectF();
+        destRect.left = 0;
+        destRect.top = 0;
+        destRect.right = canvas.getWidth();
+        destRect.bottom = canvas.getHeight();
+        canvas.drawBitmap(cropped, null, destRect, paint);
         // DST_IN keeps the photo's pixels only where the mask is opaque, which cuts the photo to
         // the slot's shape. With a null mask the rectangular crop is used as is.
-        mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        if (maskBitmap != null) mCanvas.drawBitmap(maskBitmap, null, mDestRectF, mPaint);
-        mPaint.setXfermode(null);
-        mCanvas.restoreToCount(sc);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        if (maskBitmap != null) canvas.drawBitmap(maskBitmap, null, destRect, paint);
+        paint.setXfermode(null);
+        canvas.restoreToCount(sc);
         flyBitmap = result;
         if (flyBitmap == null) return;
         if (flyImage == null) {
@@ -426,12 +425,12 @@ public class ThemeActivity extends FragmentActivityTemplate {
         // slot flown from a 100 px wide view gives destH = 300 * 100 / 400 = 75. A slot of zero
         // width would divide by zero here.
         int destH = (int) (toRect.height() * (float) destW / toRect.width());
-        int[] loc = new int[2];
-        drawView.getLocationOnScreen(loc);
-        loc[0] += toRect.left;
-        loc[1] += toRect.top;
-        int[] loc2 = new int[2];
-        view.getLocationOnScreen(loc2);
+        int[] slotLocation = new int[2];
+        drawView.getLocationOnScreen(slotLocation);
+        slotLocation[0] += toRect.left;
+        slotLocation[1] += toRect.top;
+        int[] viewLocation = new int[2];
+        view.getLocationOnScreen(viewLocation);
         flyImage.setVisibility(View.VISIBLE);
         // Any earlier fly bitmap is detached from its drawable before recycling. Otherwise the
         // ImageView could draw a recycled bitmap.
@@ -446,21 +445,21 @@ public class ThemeActivity extends FragmentActivityTemplate {
         }
         flyImage.setImageBitmap(flyBitmap);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(destW, destH);
-        lp.leftMargin = loc2[0];
-        lp.topMargin = loc2[1];
+        lp.leftMargin = viewLocation[0];
+        lp.topMargin = viewLocation[1];
         flyImage.setLayoutParams(lp);
         // The screen offset from the tapped view to the slot's top-left corner. ScaleAnimation
         // without a pivot scales about (0,0), so the top-left corner is what the translation
         // moves, and both end on the slot.
-        int dx = loc[0] - loc2[0];
-        int dy = loc[1] - loc2[1];
+        int dx = slotLocation[0] - viewLocation[0];
+        int dy = slotLocation[1] - viewLocation[1];
         // Scale factors that grow destW x destH to the slot size. In the 400x300 example both are
         // 4.0.
-        float tx = toRect.width() / (float) destW;
-        float ty = toRect.height() / (float) destH;
+        float scaleX = toRect.width() / (float) destW;
+        float scaleY = toRect.height() / (float) destH;
         TranslateAnimation moveAnimation = new TranslateAnimation(0, dx, 0, dy);
         moveAnimation.setDuration(500);
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1f, tx, 1f, ty);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1f, scaleX, 1f, scaleY);
         scaleAnimation.setDuration(500);
         AnimationSet animationSet = new AnimationSet(false);
         // fillAfter holds the image at the slot until the delayed hide below runs, so it does not

@@ -114,9 +114,9 @@ public class ThemePhotoSelectView extends FrameLayout {
         initViews();
     }
 
-    private void onAlbumItemClick(AdapterView<?> adapterView, View view, int i, long ul) {
-        currentAlbumPosition = i;
-        showAlbum(i);
+    private void onAlbumItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        currentAlbumPosition = position;
+        showAlbum(position);
     }
 
     private void toggleAlbumList(View view) {
@@ -141,11 +141,9 @@ public class ThemePhotoSelectView extends FrameLayout {
      */
     private void notifyMediaScanner() {
         try {
-            File filepath = cameraFile;
-
-            Uri localUri = Uri.fromFile(new File(filepath.getAbsolutePath()));
-            Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
-            getContext().sendBroadcast(localIntent);
+            Uri uri = Uri.fromFile(new File(cameraFile.getAbsolutePath()));
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+            getContext().sendBroadcast(intent);
 
             // The handler was created on the thread that built the view, so the rescan runs there
             // even though this method runs on a worker thread.
@@ -226,17 +224,17 @@ public class ThemePhotoSelectView extends FrameLayout {
     }
 
     /**
-     * Clears the slot but keeps its place so later slots keep their index. isFromCamera skips the
+     * Clears the slot but keeps its place so later slots keep their index. replacing skips the
      * listener call, because a new image follows and will notify.
      */
-    private void removeBitmapAt(int pos, boolean isFromCamera) {
+    private void removeBitmapAt(int pos, boolean replacing) {
         Bitmap bmp = selectedBitmaps.get(pos);
         selectedBitmaps.set(pos, null);
         if (bmp != null && !bmp.isRecycled()) {
             bmp.recycle();
         }
         bitmapIndex = -1;
-        if (!isFromCamera) {
+        if (!replacing) {
             selectedView = null;
             notifySelectionChanged();
         }
@@ -374,17 +372,17 @@ public class ThemePhotoSelectView extends FrameLayout {
      * Reuses the first null slot, else appends. Comparing with == null is what keeps slot order
      * stable when picks are removed.
      */
-    private <V> void addToFirstEmpty(List<V> urls, V item) {
+    private <V> void addToFirstEmpty(List<V> slots, V item) {
         boolean added = false;
-        for (int i = 0; i < urls.size(); i++) {
-            if (urls.get(i) == null) {
-                urls.set(i, item);
+        for (int i = 0; i < slots.size(); i++) {
+            if (slots.get(i) == null) {
+                slots.set(i, item);
                 added = true;
                 break;
             }
         }
         if (!added) {
-            urls.add(item);
+            slots.add(item);
         }
     }
 
@@ -413,8 +411,8 @@ public class ThemePhotoSelectView extends FrameLayout {
         this.context = this.getContext();
         inflate(context, R.layout.theme_photo_view, this);
 
-        photoGridView = (PhotoSelectGradview) this.findViewById(R.id.gridView);
-        albumListView = (ListView) this.findViewById(R.id.listView1);
+        photoGridView = this.findViewById(R.id.gridView);
+        albumListView = this.findViewById(R.id.listView1);
 
 
         scanImages(SCANTYPE.INIT_SCAN);
@@ -427,8 +425,8 @@ public class ThemePhotoSelectView extends FrameLayout {
 
     private void bindButtons() {
 
-        ImageView takeCreamIcon = this.findViewById(R.id.iv_take_cream);
-        takeCreamIcon.setOnClickListener(this::onTakePhotoClick);
+        ImageView cameraIcon = this.findViewById(R.id.iv_take_cream);
+        cameraIcon.setOnClickListener(this::onTakePhotoClick);
 
         cleanView = this.findViewById(R.id.iv_clean);
         cleanView.setOnClickListener(this::onCleanClick);
@@ -488,7 +486,7 @@ public class ThemePhotoSelectView extends FrameLayout {
 
     private void onTakePhotoClick(View cameraLayout) {
         PointEventUtil.logFirebaseEvent("frame_gallery_page_camera");
-        if (Build.VERSION.SDK_INT >= 23 && getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ((Activity) context).requestPermissions(new String[]{Manifest.permission.CAMERA}, 13);
         } else {
             startCamera();
@@ -517,29 +515,29 @@ public class ThemePhotoSelectView extends FrameLayout {
 
 
     public void startCamera() {
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
             try {
                 File outDir = new File(cameraDirPath);
                 if (!outDir.exists()) {
                     outDir.mkdirs();
                 }
-                Intent it = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 photoFileName = "IMG" + System.currentTimeMillis() + ".jpg";
                 cameraFile = new File(outDir, photoFileName);
-                int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+                int currentapiVersion = Build.VERSION.SDK_INT;
 
                 Log.e("currentapiVersion", "currentapiVersion====>" + currentapiVersion);
-                if (currentapiVersion < 24) {
-                    it.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
-                    ((Activity) context).startActivityForResult(it, 65285);
+                if (currentapiVersion < Build.VERSION_CODES.N) {
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+                    ((Activity) context).startActivityForResult(intent, 65285);
                 } else {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, cameraFile.getAbsolutePath());
 
                     Uri uri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    it.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                    ((Activity) context).startActivityForResult(it, 65285);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                    ((Activity) context).startActivityForResult(intent, 65285);
                 }
             } catch (ActivityNotFoundException ex) {
                 Toast.makeText(context, "no file", Toast.LENGTH_SHORT).show();
@@ -705,7 +703,7 @@ public class ThemePhotoSelectView extends FrameLayout {
     }
 
     public interface SelectionListener {
-        void onSelectionChanged(List<Uri> selectedUris, List<Bitmap> selectedBitmaps, View selectedView, int currentPositon);
+        void onSelectionChanged(List<Uri> selectedUris, List<Bitmap> selectedBitmaps, View selectedView, int currentPosition);
     }
 
     public interface OkClickListener {
