@@ -461,15 +461,15 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 	@Override
 	public void onBottomItemClick(int id) {
 		switch(id){
-		case 4:
+		case BottomBar.BOTTOM_FILTER:
 			onBottomFilterClick();
 			break;
 			
-		case 2:
+		case BottomBar.BOTTOM_EDIT:
 			onBottomEditClick();
 			break;
 			
-		case 3:
+		case BottomBar.BOTTOM_SHARE:
 			onBottomShareClick();
 			break;
 		}

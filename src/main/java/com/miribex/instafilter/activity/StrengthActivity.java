@@ -146,27 +146,27 @@ public class StrengthActivity extends FragmentActivity
                 // mode selects the filter in the group: brightness, contrast, saturation, exposure, temperature, vignette
                 switch (bar_strength.mode)
                 {
-                    case 1:
+                    case ViewSelectorStrength.BRIGHTNESS:
                         GPUImageBrightnessFilter brightfilter = (GPUImageBrightnessFilter) filter.getFilters().get(0);
                         brightfilter.setBrightness(tmp);
                         break;
-                    case 2:
+                    case ViewSelectorStrength.CONSTRAST:
                         GPUImageContrastFilter contrastfilter = (GPUImageContrastFilter) filter.getFilters().get(1);
                         contrastfilter.setContrast(tmp);
                         break;
-                    case 3:
+                    case ViewSelectorStrength.SATURATION:
                         GPUImageSaturationFilter saturationfilter = (GPUImageSaturationFilter) filter.getFilters().get(2);
                         saturationfilter.setSaturation(tmp);
                         break;
-                    case 4:
+                    case ViewSelectorStrength.EXPOSURE:
                         GPUImageExposureFilter exposurefilter = (GPUImageExposureFilter) filter.getFilters().get(3);
                         exposurefilter.setExposure(tmp);
                         break;
-                    case 5:
+                    case ViewSelectorStrength.TEMPERATURE:
                         GPUImageWhiteBalanceFilter whitefilter = (GPUImageWhiteBalanceFilter) filter.getFilters().get(4);
                         whitefilter.setTemperature(tmp);
                         break;
-                    case 6:
+                    case ViewSelectorStrength.VIGNETTE:
                         GPUImageVignetteFilter vignetFilter = (GPUImageVignetteFilter) filter.getFilters().get(5);
                         // The value is inverted, so a bar value of 0.25 gives a vignette start of
                         // 0.75. Larger values pull the dark edge further inward.

@@ -184,7 +184,7 @@ public class MainView extends FrameLayout{
 	private void setAlpha(ImageView v, int alpha){
 		// Below API 16 this uses ImageView.setAlpha(int); from 16 on it uses setImageAlpha. Alpha
 		// runs 0 to 255, and 0xFF is opaque.
-		if(android.os.Build.VERSION.SDK_INT<16) v.setAlpha(alpha);
+		if(android.os.Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN) v.setAlpha(alpha);
 		else setImageAlpha16(v, alpha);
 	}
 	
