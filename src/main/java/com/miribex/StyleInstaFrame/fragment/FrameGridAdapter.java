@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.miribex.StyleInstaFrame.res.TFrameRes;
-import com.miribex.StyleInstaFrame.res.TRes;
 import com.miribex.StyleInstaFrame.res.manager.MagFrameManager;
 import com.miribex.StyleInstaFrame.res.manager.SimpleFrameManager;
 import com.miribex.StyleInstaFrame.res.manager.TManager;
@@ -56,8 +55,7 @@ public class FrameGridAdapter extends BaseAdapter {
 
 		for(int i = 0; i < count; i++) {
 			
-			TRes res = mg.getRes(i);
-			TFrameRes frmRes = (TFrameRes)res;
+			TFrameRes frmRes = (TFrameRes)mg.getRes(i);
 			mItems.add(frmRes);
 
 		}

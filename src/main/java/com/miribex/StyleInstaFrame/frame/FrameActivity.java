@@ -149,20 +149,17 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 			manager.setContext(this);
 			manager.init();
 				
-			com.miribex.StyleInstaFrame.res.TRes res = manager.getRes(resName);
-			frmRes = (TFrameRes)res;
+			frmRes = (TFrameRes)manager.getRes(resName);
 		} else if(resType.compareTo(FrameGridAdapter.FrameDataType.MAG.toString())==0){
 			MagFrameManager manager = new MagFrameManager();
 			manager.setContext(this);
 			manager.init();
 				
-			com.miribex.StyleInstaFrame.res.TRes res = manager.getRes(resName);
-			frmRes = (TFrameRes)res;
+			frmRes = (TFrameRes)manager.getRes(resName);
 		}
 		
 		String uri = it.getStringExtra("uri");
-		Uri imgPathUri = Uri.parse(uri);  
-		imageUri = imgPathUri;
+		imageUri = Uri.parse(uri);
 		if(uri.startsWith("file://")){
 			fileName = imageUri.getPath();
 		} else {
@@ -200,18 +197,16 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 	//关键函数,处理图片缩放和旋转功能
 	public Bitmap CropItemImage(Uri itemUri ){
 		int max_size=960;
-		Uri selectedImageUri=itemUri;
 		int destW=-1,destH=-1;
 		int orientation=-1;
-		Bitmap oriBitmap = null;
 		Bitmap retBmp=null;
 		
-		String targetScheme = selectedImageUri.getScheme();
+		String targetScheme = itemUri.getScheme();
 		if ( targetScheme.equalsIgnoreCase( "file" ) ) {	
 			try {
 				// If the tag is absent, the default of 1 stands for normal orientation. Any
 				// failure reading EXIF leaves orientation at -1, which skips rotation below.
-				orientation= (int)BitmapUtil.exifOrientationToDegrees (new ExifInterface (selectedImageUri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1));
+				orientation= BitmapUtil.exifOrientationToDegrees (new ExifInterface (itemUri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1));
 			}catch(Exception e){
 			}
 			
@@ -223,14 +218,12 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 		try{
 			// Each argument opens the same uri separately, so each stream starts at the beginning.
 			// The decoded bitmap is sampled toward max_size on both sides.
-			Bitmap bitMap=BitmapUtil.sampledBitmapFromStream(getContentResolver().openInputStream(selectedImageUri), getContentResolver().openInputStream(selectedImageUri), max_size, max_size);
+			Bitmap bitMap=BitmapUtil.sampledBitmapFromStream(getContentResolver().openInputStream(itemUri), getContentResolver().openInputStream(itemUri), max_size, max_size);
 			//对图片进行翻转
 			if(orientation!=-1 && orientation!=0){
-				oriBitmap = bitMap;
 				Matrix m = new Matrix();
-				m.setRotate(orientation, (float) oriBitmap.getWidth(), (float) oriBitmap.getHeight());
-				Bitmap destBmp = Bitmap.createBitmap(oriBitmap, 0, 0, oriBitmap.getWidth(), oriBitmap.getHeight(), m, true);
-				bitMap = destBmp;
+				m.setRotate(orientation, (float) bitMap.getWidth(), (float) bitMap.getHeight());
+				bitMap = Bitmap.createBitmap(bitMap, 0, 0, bitMap.getWidth(), bitMap.getHeight(), m, true);
 			}
 			
 			retBmp = bitMap;
@@ -801,15 +794,13 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 						manager.setContext(this);
 						manager.init();
 							
-						com.miribex.StyleInstaFrame.res.TRes res = manager.getRes(resName);
-						frmRes = (TFrameRes)res;
+						frmRes = (TFrameRes)manager.getRes(resName);
 					} else if(resType.compareTo(FrameGridAdapter.FrameDataType.MAG.toString())==0){
 						MagFrameManager manager = new MagFrameManager();
 						manager.setContext(this);
 						manager.init();
 							
-						com.miribex.StyleInstaFrame.res.TRes res = manager.getRes(resName);
-						frmRes = (TFrameRes)res;
+						frmRes = (TFrameRes)manager.getRes(resName);
 					}
 					frmView.setFrameRes(frmRes);
 					frmView.dataChangeShowNow(false);

@@ -150,9 +150,9 @@ public class FilterMainActivity extends FragmentActivity {
 				main.setFilterAlpha(progress);
 			}
 		});
-		bt_topleft = (View) findViewById(R.id.vBack);
+		bt_topleft = findViewById(R.id.vBack);
 		bt_topleft.setOnClickListener(new BtnTopLeftOnClickListener());
-		bt_topright = (View) findViewById(R.id.vAccept);
+		bt_topright = findViewById(R.id.vAccept);
 		bt_topright.setOnClickListener(new BtnToprightOnClickListener());
 		// main is looked up a second time here and gets the same view as the first lookup.
 		main = (MainView) findViewById(R.id.size);
