@@ -138,7 +138,7 @@ public class StrengthActivity extends FragmentActivity
         {
             @SuppressWarnings("null")
             @Override
-            public void linearChanged(float tmp)
+            public void linearChanged(float value)
             {
 
                 // This cast holds only while main keeps the group set above as its filter.
@@ -148,29 +148,29 @@ public class StrengthActivity extends FragmentActivity
                 {
                     case ViewSelectorStrength.BRIGHTNESS:
                         GPUImageBrightnessFilter brightfilter = (GPUImageBrightnessFilter) filter.getFilters().get(0);
-                        brightfilter.setBrightness(tmp);
+                        brightfilter.setBrightness(value);
                         break;
                     case ViewSelectorStrength.CONSTRAST:
                         GPUImageContrastFilter contrastfilter = (GPUImageContrastFilter) filter.getFilters().get(1);
-                        contrastfilter.setContrast(tmp);
+                        contrastfilter.setContrast(value);
                         break;
                     case ViewSelectorStrength.SATURATION:
                         GPUImageSaturationFilter saturationfilter = (GPUImageSaturationFilter) filter.getFilters().get(2);
-                        saturationfilter.setSaturation(tmp);
+                        saturationfilter.setSaturation(value);
                         break;
                     case ViewSelectorStrength.EXPOSURE:
                         GPUImageExposureFilter exposurefilter = (GPUImageExposureFilter) filter.getFilters().get(3);
-                        exposurefilter.setExposure(tmp);
+                        exposurefilter.setExposure(value);
                         break;
                     case ViewSelectorStrength.TEMPERATURE:
                         GPUImageWhiteBalanceFilter whitefilter = (GPUImageWhiteBalanceFilter) filter.getFilters().get(4);
-                        whitefilter.setTemperature(tmp);
+                        whitefilter.setTemperature(value);
                         break;
                     case ViewSelectorStrength.VIGNETTE:
                         GPUImageVignetteFilter vignetFilter = (GPUImageVignetteFilter) filter.getFilters().get(5);
                         // The value is inverted, so a bar value of 0.25 gives a vignette start of
                         // 0.75. Larger values pull the dark edge further inward.
-                        vignetFilter.setVignetteStart(1.0f - tmp);
+                        vignetFilter.setVignetteStart(1.0f - value);
                         break;
                     default:
                         break;
@@ -235,7 +235,7 @@ public class StrengthActivity extends FragmentActivity
             // Any exception is swallowed, so the save still goes ahead if the dialog cannot be
             // shown.
             dlg.show(getSupportFragmentManager(), "process");
-        } catch (Exception obj)
+        } catch (Exception e)
         {
         }
     }
@@ -256,7 +256,7 @@ public class StrengthActivity extends FragmentActivity
                 ft.commit();
                 dlg = null;
             }
-        } catch (Exception obj)
+        } catch (Exception e)
         {
         }
     }

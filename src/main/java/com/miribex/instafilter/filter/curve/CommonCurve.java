@@ -21,12 +21,12 @@ public class CommonCurve {
      * @param crvTimes 曲线次数
      * @param acvFile  曲线文件
      * @param lsnFile  滤镜文件
-     * @param g        是否灰度
+     * @param gray     是否灰度
      * @return 处理后的图片
      */
     public static Bitmap filter(Resources res, Bitmap ori, int crvTimes, String acvFile, String[] lsnFile,
-                                Boolean g) {
-        // Loads the curve asset, runs it crvTimes times over the ARGB pixels, then grayscales if g
+                                Boolean gray) {
+        // Loads the curve asset, runs it crvTimes times over the ARGB pixels, then grayscales if gray
         // is true. lsnFile is not read here. If crvTimes is 0 or less, the loop never runs and an
         // ungraded copy is returned.
         Bitmap filterBitmap = null;
@@ -43,8 +43,8 @@ public class CommonCurve {
             Pixs = aFilter.filter(Pixs, w, h);
 
         filterBitmap = Bitmap.createBitmap(Pixs, w, h, Bitmap.Config.ARGB_8888);
-        // g is a boxed Boolean; null here throws on unboxing.
-        if (g) {
+        // gray is a boxed Boolean; null here throws on unboxing.
+        if (gray) {
             filterBitmap = GrayscaleFilter.filter(filterBitmap, true);
         }
         return filterBitmap;
