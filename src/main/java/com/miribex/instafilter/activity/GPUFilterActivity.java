@@ -1,8 +1,6 @@
 package com.miribex.instafilter.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
@@ -153,8 +151,8 @@ public class GPUFilterActivity extends FragmentActivity
                     { //maskfilter
                         MaskRes mMaskRes = (MaskRes) res;
 
-                        // Screen blend is the default. Multiply is used only when the mask mode
-                        // equals a MULTIPLY xfermode.
+                        // Screen blend is the default. Multiply is used for any mask mode other
+                        // than SCREEN.
                         Class<? extends GPUImageTwoInputFilter> filterClass = GPUImageScreenBlendFilter.class;
                         if (mMaskRes.getMode() != MaskRes.MaskMode.SCREEN)
                         {
