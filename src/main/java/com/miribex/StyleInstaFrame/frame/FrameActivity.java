@@ -908,10 +908,10 @@ public class FrameActivity extends FragmentActivity implements BottomBar.OnBotto
 	private void setPickIcon(){
 		Cursor cursor;
 		String[] projection= {"_id", "datetaken" };
-		String setctslt= MediaStore.Images.Media.DATE_TAKEN+ " desc";
+		String sortOrder= MediaStore.Images.Media.DATE_TAKEN+ " desc";
 		// This takes the newest photo by date taken to use as the pick button icon. With an empty
 		// gallery, the icon is left unchanged.
-		cursor= managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, setctslt);
+		cursor= managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
 		if(cursor!=null && cursor.moveToFirst()){
 			int columnIndex= cursor.getColumnIndex(projection[0]);
 			Uri myuri= Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getString(columnIndex));

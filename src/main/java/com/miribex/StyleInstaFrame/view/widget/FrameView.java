@@ -146,8 +146,8 @@ public class FrameView extends FrameLayout{
 	 * The scale is relative: 1.2 on a current scale of 2.0 zooms to 2.4 over 300 ms.
 	 */
 	public void zoom(float scale){
-		float eldScale = img_pic.getScale();
-		float newScale = scale*eldScale;
+		float oldScale = img_pic.getScale();
+		float newScale = scale*oldScale;
 		img_pic.zoomToWithoutCenter(newScale, 300);
 	}
 	public void reversal(float rotation) {
