@@ -1,4 +1,4 @@
-package com.airbnb.lottie.u;
+package com.airbnb.lottie.value;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  */
 public class Keyframe<T> {
 
-    @Nullable private final com.airbnb.lottie.d composition;
+    @Nullable private final com.airbnb.lottie.LottieComposition composition;
 
     public final float startFrame;
     @Nullable public Float endFrame;
@@ -30,7 +30,7 @@ public class Keyframe<T> {
     private float startProgress = Float.MIN_VALUE;
     private float endProgress = Float.MIN_VALUE;
 
-    public Keyframe(com.airbnb.lottie.d composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(com.airbnb.lottie.LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                     @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -45,9 +45,9 @@ public class Keyframe<T> {
     }
 
     /**
-     * Returns start progress plus the frame span divided by composition.e(); a null endFrame means
-     * the keyframe runs to 1. For example, e() of 100, startFrame 10 and endFrame 30 give 0.2 plus
-     * the start progress.
+     * Returns start progress plus the frame span divided by composition.getDurationFrames(); a null
+     * endFrame means the keyframe runs to 1. For example, getDurationFrames() of 100, startFrame 10
+     * and endFrame 30 give 0.2 plus the start progress.
      */
     public float getEndProgress() {
         if (composition == null) {
@@ -57,7 +57,7 @@ public class Keyframe<T> {
                 endProgress = 1f;
             } else {
                 float startToEndProgress = endFrame - startFrame;
-                endProgress = startToEndProgress / composition.e() + getStartProgress();
+                endProgress = startToEndProgress / composition.getDurationFrames() + getStartProgress();
             }
         }
         return endProgress;
@@ -97,14 +97,14 @@ public class Keyframe<T> {
     }
 
     /**
-     * Offsets startFrame by composition.o() and divides by e(). For example, o() of 0, e() of 100
-     * and startFrame 10 give 0.1.
+     * Offsets startFrame by composition.getStartFrame() and divides by getDurationFrames(). For
+     * example, getStartFrame() of 0, getDurationFrames() of 100 and startFrame 10 give 0.1.
      */
     public float getStartProgress() {
         if (composition == null) {
             return 0f;
         } else if (startProgress == Float.MIN_VALUE) {
-            startProgress = (startFrame - composition.o()) / composition.e();
+            startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
         }
         return startProgress;
     }
