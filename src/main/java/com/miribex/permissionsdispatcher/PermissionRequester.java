@@ -142,30 +142,29 @@ public class PermissionRequester{
     /**
      * Display a settings dialog to allow the user to change application permissions.
      *
-     * @param p the activity that shows the dialog and opens the settings
+     * @param activity the activity that shows the dialog and opens the settings
      * @param message not shown; the dialog uses a fixed message
      */
-    private void openAppSettings(Activity p, String message) {
-        showDialog(p,message,new DialogInterface.OnClickListener() {
+    private void openAppSettings(Activity activity, String message) {
+        showDialog(activity,message,new DialogInterface.OnClickListener() {
             @Override
             public void onClick( DialogInterface dialog, int which ) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                String packageInfo = "getPackageName(): " + p.getPackageName();
                 // Points the settings screen at this application's own details page.
-                Uri uri = Uri.fromParts("package", p.getPackageName(), null);
+                Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                 intent.setData(uri);
-                p.startActivity(intent);
+                activity.startActivity(intent);
             }
         });
     }
 
-    private void showDialog(Activity p, String message, DialogInterface.OnClickListener callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p);
+    private void showDialog(Activity activity, String message, DialogInterface.OnClickListener callback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         // The message parameter is ignored; the text always comes from
         // R.string.permission__never_askagain.
-        AlertDialog dia = builder.setMessage(p.getString(R.string.permission__never_askagain))
+        AlertDialog dia = builder.setMessage(activity.getString(R.string.permission__never_askagain))
                 .setPositiveButton("OK", callback)
                 .setNegativeButton("Cancel", null).create();
         dia.show();
@@ -182,10 +181,10 @@ public class PermissionRequester{
         private String[] permissions;
         private int requestCode;
 
-        private PendingRequest(Activity activity,String[] permissions,int requstCode) {
+        private PendingRequest(Activity activity,String[] permissions,int requestCode) {
             this.activityRef = new WeakReference<>(activity);
             this.permissions = permissions;
-            this.requestCode = requstCode;
+            this.requestCode = requestCode;
         }
 
         @SuppressLint("NewApi")
