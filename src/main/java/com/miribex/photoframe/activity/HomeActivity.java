@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -37,12 +38,12 @@ public class HomeActivity extends FragmentActivityTemplate {
     };
     /**
      * Built once at class load by fixed position in the repository's list, so that list must hold
-     * at least eight entries and those positions must be MagRes, or class initialisation fails.
+     * at least eight entries, or class initialisation fails.
      */
     public static final MagRes[] materials = {
-            (MagRes) MaterialRepository.getInstance().getMaterials().get(4),
-            (MagRes) MaterialRepository.getInstance().getMaterials().get(7),
-            (MagRes) MaterialRepository.getInstance().getMaterials().get(1)
+            MaterialRepository.getInstance().getMaterials().get(4),
+            MaterialRepository.getInstance().getMaterials().get(7),
+            MaterialRepository.getInstance().getMaterials().get(1)
     };
 
     private View rootBackground;
@@ -65,7 +66,7 @@ public class HomeActivity extends FragmentActivityTemplate {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(512);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.activity_home_new);
         initViews();
         setupPermissionHelper();
@@ -75,8 +76,7 @@ public class HomeActivity extends FragmentActivityTemplate {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key.
-        if (keyCode == 4 && this.backLogEnabled) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.backLogEnabled) {
             PointEventUtil.logFirebaseEvent("home_no_click");
         }
         return super.onKeyDown(keyCode, event);
@@ -104,7 +104,7 @@ public class HomeActivity extends FragmentActivityTemplate {
     public void initViews() {
         findViewById(R.id.btn_home_frame).setOnClickListener(view -> onHomeFrameClick(view));
         this.rootBackground = findViewById(R.id.root_bg);
-        this.mainImage = (ImageView) findViewById(R.id.main_img);
+        this.mainImage = findViewById(R.id.main_img);
         this.mainImage.setOnClickListener(view -> onMainImageClick(view));
     }
 
@@ -128,11 +128,11 @@ public class HomeActivity extends FragmentActivityTemplate {
      * Runs the action at once when all three permissions are already held; otherwise the
      * permission callback runs it after the user answers.
      */
-    private void requestPermissionThen(int event) {
+    private void requestPermissionThen(int requestCode) {
         String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        this.permissionHelper.setRequest(permissions, event);
+        this.permissionHelper.setRequest(permissions, requestCode);
         if (this.permissionHelper.hasPermissions()) {
-            runPermissionAction(event);
+            runPermissionAction(requestCode);
         } else {
             this.permissionHelper.requestPermissions();
         }
@@ -141,17 +141,17 @@ public class HomeActivity extends FragmentActivityTemplate {
     /**
      * Any code other than 241 or 242 does nothing.
      */
-    private void runPermissionAction(int event) {
-        if (event != 241) {
-            if (event == 242) {
+    private void runPermissionAction(int requestCode) {
+        if (requestCode != 241) {
+            if (requestCode == 242) {
                 openFrameMaterials();
             }
         } else {
             Intent intent = new Intent(this, FrameActivity.class);
             intent.putExtra("magres", this.selectedMaterial);
-            // This flag value is FLAG_ACTIVITY_CLEAR_TOP, so an existing frame screen in the task
-            // is reused instead of stacked.
-            intent.setFlags(67108864);
+            // FLAG_ACTIVITY_CLEAR_TOP: an existing frame screen in the task is reused instead of
+            // stacked.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
     }
@@ -159,7 +159,7 @@ public class HomeActivity extends FragmentActivityTemplate {
     private void setupPermissionHelper() {
         this.permissionHelper = new PermissionRequester(this);
         // Must be set up before any click can call requestPermissionThen, which uses this helper.
-        this.permissionHelper.setPermissionCallback(event -> runPermissionAction(event));
+        this.permissionHelper.setPermissionCallback(requestCode -> runPermissionAction(requestCode));
     }
 
     private void onHomeFrameClick(View view) {
