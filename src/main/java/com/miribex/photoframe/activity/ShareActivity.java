@@ -137,9 +137,9 @@ public class ShareActivity extends FragmentActivityTemplate {
                 public void onBitmapLoaded(final Bitmap bitmap) {
                     ShareActivity.this.previewBitmap = bitmap;
 
-                    final ImageView imgPreview = (ImageView) ShareActivity.this.findViewById(R.id.img_preview);
+                    final ImageView imgPreview = ShareActivity.this.findViewById(R.id.img_preview);
                     imgPreview.setImageBitmap(ShareActivity.this.previewBitmap);
-                    final ImageView rePreview = (ImageView) ShareActivity.this.findViewById(R.id.img_repreview);
+                    final ImageView rePreview = ShareActivity.this.findViewById(R.id.img_repreview);
                     rePreview.setImageBitmap(ShareActivity.this.previewBitmap);
                     // A null result means the Uri could not be decoded.
                     if (bitmap != null) {
@@ -460,35 +460,35 @@ public class ShareActivity extends FragmentActivityTemplate {
         View homeButton = findViewById(R.id.vHome);
         homeButton.setOnClickListener(view -> goHome(view));
 
-        this.shareLayout1 = (RelativeLayout) findViewById(R.id.layout1);
+        this.shareLayout1 = findViewById(R.id.layout1);
         this.shareLayout1.setOnClickListener(new ShareOptionClickListener());
 
-        this.shareLayout2 = (RelativeLayout) findViewById(R.id.layout2);
+        this.shareLayout2 = findViewById(R.id.layout2);
         this.shareLayout2.setOnClickListener(new ShareOptionClickListener());
 
-        this.shareLayout3 = (RelativeLayout) findViewById(R.id.layout3);
+        this.shareLayout3 = findViewById(R.id.layout3);
         this.shareLayout3.setOnClickListener(new ShareOptionClickListener());
 
-        this.shareLayout4 = (RelativeLayout) findViewById(R.id.layout4);
+        this.shareLayout4 = findViewById(R.id.layout4);
         this.shareLayout4.setOnClickListener(new ShareOptionClickListener());
 
-        this.shareLayout5 = (RelativeLayout) findViewById(R.id.layout5);
+        this.shareLayout5 = findViewById(R.id.layout5);
         this.shareLayout5.setOnClickListener(new ShareOptionClickListener());
 
-        this.shareIcon1 = (ImageView) findViewById(R.id.img1);
-        this.shareLabel1 = (TextView) findViewById(R.id.txt1);
+        this.shareIcon1 = findViewById(R.id.img1);
+        this.shareLabel1 = findViewById(R.id.txt1);
 
-        this.shareIcon2 = (ImageView) findViewById(R.id.img2);
-        this.shareLabel2 = (TextView) findViewById(R.id.txt2);
+        this.shareIcon2 = findViewById(R.id.img2);
+        this.shareLabel2 = findViewById(R.id.txt2);
 
-        this.shareIcon3 = (ImageView) findViewById(R.id.img3);
-        this.shareLabel3 = (TextView) findViewById(R.id.txt3);
+        this.shareIcon3 = findViewById(R.id.img3);
+        this.shareLabel3 = findViewById(R.id.txt3);
 
-        this.shareIcon4 = (ImageView) findViewById(R.id.img4);
-        this.shareLabel4 = (TextView) findViewById(R.id.txt4);
+        this.shareIcon4 = findViewById(R.id.img4);
+        this.shareLabel4 = findViewById(R.id.txt4);
 
-        this.shareIcon5 = (ImageView) findViewById(R.id.img5);
-        this.shareLabel5 = (TextView) findViewById(R.id.txt5);
+        this.shareIcon5 = findViewById(R.id.img5);
+        this.shareLabel5 = findViewById(R.id.txt5);
 
         if (this.previewBitmap != null) {
             Bitmap scaledBitmap = BitmapUtil.scaleBitmap(this.previewBitmap, 612);
@@ -509,11 +509,11 @@ public class ShareActivity extends FragmentActivityTemplate {
      * instead of starting a new one.
      */
     private void goHome(View view) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(this, HomeActivity.class);
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(localIntent);
+        Intent intent = new Intent();
+        intent.setClass(this, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
         PointEventUtil.logEventWithValue(actionFlag + "_share_pageshow_event", "df", "share_page_home");
     }
 }
