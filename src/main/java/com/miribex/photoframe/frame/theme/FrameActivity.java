@@ -128,12 +128,12 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         // and the top buttons swapped back.
         int index = bottomMenu.indexOfChild(photoSelectView);
         if(index != -1){
-            RelativeLayout.LayoutParams datas = (RelativeLayout.LayoutParams)magView.getLayoutParams();
-            datas.bottomMargin = ScreenUtils.dip2px(this, 185);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)magView.getLayoutParams();
+            params.bottomMargin = ScreenUtils.dip2px(this, 185);
             // Height is recomputed from the screen so the view fills exactly the space between its
             // margins.
-            datas.height = ScreenUtils.getScreenHeight(this) - datas.topMargin - datas.bottomMargin;
-            magView.setLayoutParams(datas);
+            params.height = ScreenUtils.getScreenHeight(this) - params.topMargin - params.bottomMargin;
+            magView.setLayoutParams(params);
 
             nextButton.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
@@ -186,11 +186,11 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
 
         // The preview's bottom margin equals the picker height, so the picker never covers the
         // photo area.
-        RelativeLayout.LayoutParams datas = (RelativeLayout.LayoutParams)magView.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)magView.getLayoutParams();
 
-        datas.bottomMargin = photoSelectView.getLayoutParams().height;
-        datas.height = ScreenUtils.getScreenHeight(this) - datas.topMargin - datas.bottomMargin;
-        magView.setLayoutParams(datas);
+        params.bottomMargin = photoSelectView.getLayoutParams().height;
+        params.height = ScreenUtils.getScreenHeight(this) - params.topMargin - params.bottomMargin;
+        magView.setLayoutParams(params);
 
         nextButton.setVisibility(View.GONE);
         shareButton.setVisibility(View.GONE);
@@ -256,8 +256,8 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         findViewById(R.id.vShare).setOnClickListener(v -> onShareClick(v));
         findViewById(R.id.vBack).setOnClickListener(v -> onBackClick(v));
 
-        RecyclerView listView = (RecyclerView) findViewById(R.id.editor_bottomBar);
-        bottomMenu = (ViewGroup) findViewById(R.id.editor_bottomMenu);
+        RecyclerView listView = findViewById(R.id.editor_bottomBar);
+        bottomMenu = findViewById(R.id.editor_bottomMenu);
 
         List<BottomBarItem> dataSet = new ArrayList<>();
         dataSet.add(new BottomBarItem(R.drawable.frame_template, "Frame", new FrameAction(this)));
@@ -289,8 +289,8 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         // Sticker canvas events are forwarded to the text overlay
         stickerCanvas.setStickerCallBack(new StickerActionListener() {
             @Override
-            public void onSelected(StickerRenderer paramh) {
-                textView.getShowTextView().onSelected(paramh);
+            public void onSelected(StickerRenderer sticker) {
+                textView.getShowTextView().onSelected(sticker);
             }
 
             @Override
@@ -304,8 +304,8 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
             }
 
             @Override
-            public void onTouched(StickerRenderer paramh) {
-                textView.getShowTextView().onTouched(paramh);
+            public void onTouched(StickerRenderer sticker) {
+                textView.getShowTextView().onTouched(sticker);
             }
 
             @Override
@@ -415,8 +415,8 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         PointEventUtil.logEventWithValue("frame_edit_page_main_event", "click", "edit_page_back");
     }
     protected void showBackDialog() {
-        View backDailog = findViewById(R.id.backDialog);
-        backDailog.setVisibility(View.VISIBLE);
+        View backDialog = findViewById(R.id.backDialog);
+        backDialog.setVisibility(View.VISIBLE);
         findViewById(R.id.backDialogOkBtn).setOnClickListener(view -> onBackConfirmed(view));
         findViewById(R.id.backDialogCancelBtn).setOnClickListener(view -> onBackCancel(view));
     }
@@ -513,22 +513,22 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         updatePhotosCount();
     }
 
-    public int addStickerBitmap(Bitmap tmpBit) {
-        if (tmpBit == null) return -1;
+    public int addStickerBitmap(Bitmap bitmap) {
+        if (bitmap == null) return -1;
 
         if (!checkStickerLimit()) return -1;
 
-        StickerRenderer r = new StickerRenderer(magView.getWidth());
-        r.setBitmap(tmpBit);
+        StickerRenderer sticker = new StickerRenderer(magView.getWidth());
+        sticker.setBitmap(bitmap);
         // The renderer's own hash code serves as its id; it is passed to setCurSelected and
         // returned to the caller.
-        r.padding = r.hashCode();
+        sticker.padding = sticker.hashCode();
 
-        float mDrawableInitWidth = r.getWidth();
+        float stickerWidth = sticker.getWidth();
         float midW = magView.getWidth() / 4f;
         // Scale makes the sticker a quarter of the view width, e.g. 1080px view and 540px sticker
         // gives 270/540 = 0.5.
-        float scale = midW / mDrawableInitWidth;
+        float scale = midW / stickerWidth;
 
         float vW = magView.getWidth() * 1f;
         float vH = magView.getHeight() * 1f;
@@ -544,12 +544,12 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         scalematrix.postScale(scale, scale);
         srcmatrix.postTranslate(vW, vH);
 
-        stickerCanvas.addSticker(r, destmatrix, srcmatrix, scalematrix);
+        stickerCanvas.addSticker(sticker, destmatrix, srcmatrix, scalematrix);
         stickerCanvas.refreshStickers();
-        stickerCanvas.setCurSelected(r.padding);
+        stickerCanvas.setCurSelected(sticker.padding);
         stickerCanvas.invalidate();
 
-        return r.padding;
+        return sticker.padding;
     }
     /**
      * Returns 2 to 9: a raw 1 becomes 3 and a raw 10 is clamped to 9, so the divisor is never
@@ -583,25 +583,25 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         Bitmap result = Bitmap.createBitmap(photoBmp.getWidth(), photoBmp.getHeight(), Bitmap.Config.ARGB_8888);
 
         // Mask the cropped photo with the frame's mask bitmap
-        Canvas mCanvas = new Canvas(result);
-        Paint mPaint = new Paint();
-        mPaint.setAntiAlias(true);
-        int mLayerID = mCanvas.saveLayer(0, 0, mCanvas.getWidth(), mCanvas.getHeight(),
-                mPaint, Canvas.ALL_SAVE_FLAG);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        int layerId = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(),
+                paint, Canvas.ALL_SAVE_FLAG);
         RectF rectf = new RectF();
         rectf.left = 0;
         rectf.top = 0;
-        rectf.right = mCanvas.getWidth();
-        rectf.bottom = mCanvas.getHeight();
-        mCanvas.drawBitmap(photoBmp, null, rectf, mPaint);
+        rectf.right = canvas.getWidth();
+        rectf.bottom = canvas.getHeight();
+        canvas.drawBitmap(photoBmp, null, rectf, paint);
         // DST_IN keeps the photo's pixels only where the mask is opaque; with no mask the crop
         // stays unmasked.
-        mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         if (bmp != null) {
-            mCanvas.drawBitmap(bmp, null, rectf, mPaint);
+            canvas.drawBitmap(bmp, null, rectf, paint);
         }
-        mPaint.setXfermode(null);
-        mCanvas.restoreToCount(mLayerID);
+        paint.setXfermode(null);
+        canvas.restoreToCount(layerId);
         animBitmap = result;
         if (animBitmap == null)
             return;
@@ -632,10 +632,10 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         if (oldDrawable != null) {
             oldDrawable.setCallback(null);
             overlayImage.setImageBitmap(null);
-            Bitmap bitmap2 = oldDrawable.getBitmap();
-            if (bitmap2 != null && !bitmap2.isRecycled()) {
-                bitmap2.recycle();
-                bitmap2 = null;
+            Bitmap oldBitmap = oldDrawable.getBitmap();
+            if (oldBitmap != null && !oldBitmap.isRecycled()) {
+                oldBitmap.recycle();
+                oldBitmap = null;
             }
         }
 
@@ -722,9 +722,9 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
         if (bottomMenu.getChildCount() != 0) {
             hideBottomMenu();
         } else {
-            View backDailog = findViewById(R.id.backDialog);
-            if (backDailog.getVisibility() == View.VISIBLE) {
-                backDailog.setVisibility(View.GONE);
+            View backDialog = findViewById(R.id.backDialog);
+            if (backDialog.getVisibility() == View.VISIBLE) {
+                backDialog.setVisibility(View.GONE);
             } else {
                 showBackDialog();
             }
@@ -755,7 +755,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
             photoSelectView.setOnPhotoSelectViewClickListener((paths, bitmaps, view, index) -> onPhotosSelected(paths, bitmaps, view, index));
             showPhotoSelect(-1);
             // rootLayout is assigned here, so animateResult assumes onResume has already run.
-            rootLayout=(FrameLayout)findViewById(R.id.root);
+            rootLayout=findViewById(R.id.root);
         }
     }
 
