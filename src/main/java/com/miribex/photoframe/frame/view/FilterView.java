@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.miribex.StyleInstaFrame.R;
 
@@ -82,7 +83,7 @@ public class FilterView extends FrameLayout {
         recyclerView = findViewById(R.id.filterView);
         filterAdapter = new FilterAdapter(context);
         recyclerView.setSpace(0, ScreenUtils.dip2px(context, 10));
-        recyclerView.setOrientation(0);
+        recyclerView.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setSize(LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(context, 117));
 
         // Deferred until the view has been laid out, so the item factory is set after the setup
@@ -99,7 +100,7 @@ public class FilterView extends FrameLayout {
             }
 
             @Override
-            public int getItemCount2() {
+            public int getItemCount() {
                 return filterAdapter.getCount();
             }
 

@@ -159,13 +159,13 @@ public class SimpleRecyclerView extends RecyclerView {
         private void updateParentSelection() {
             ViewParent parent = itemView.getParent();
             if (parent instanceof SimpleRecyclerView) {
-                SimpleRecyclerView holder = (SimpleRecyclerView) parent;
-                if (holder.selectedHolder != null) {
-                    holder.selectedHolder.deselectItem();
+                SimpleRecyclerView recyclerView = (SimpleRecyclerView) parent;
+                if (recyclerView.selectedHolder != null) {
+                    recyclerView.selectedHolder.deselectItem();
                 }
                 // May be NO_POSITION (-1) when the holder is no longer bound.
-                holder.selectedPosition = getAdapterPosition();
-                holder.selectedHolder = this;
+                recyclerView.selectedPosition = getAdapterPosition();
+                recyclerView.selectedHolder = this;
             }
         }
 
@@ -192,7 +192,7 @@ public class SimpleRecyclerView extends RecyclerView {
         protected abstract void onDeselected();
 
         public abstract static class ItemFactory {
-            public abstract int getItemCount2();
+            public abstract int getItemCount();
 
             protected abstract int getLayoutRes();
 
@@ -252,7 +252,7 @@ public class SimpleRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return factory.getItemCount2();
+            return factory.getItemCount();
         }
 
     }
