@@ -97,24 +97,24 @@ public class MagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
             }
 
         }
-        float radio = 1;
+        float ratio = 1;
         if (puzzleTemplate != null) {
             int w = puzzleTemplate.getWidth();
             int h = puzzleTemplate.getHeight();
             if (w > 0 && h > 0) {
-                radio = h * 1.0f / w;
+                ratio = h * 1.0f / w;
             }
         }
         // The cast truncates, so ratios differing by less than 0.001 share one view type and one
         // set of item sizes.
-        int t = (int) (radio * 1000);
-        Log.e("ViewAdapterT", "getItemViewType: " + position + " --- " + t);
-        return t;
+        int viewType = (int) (ratio * 1000);
+        Log.e("ViewAdapterT", "getItemViewType: " + position + " --- " + viewType);
+        return viewType;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        MagRes res = items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MagRes res = items.get(position);
         MagViewHolder vh = (MagViewHolder) viewHolder;
         ImageView itemIcon = vh.thumbnail;
         String imageUrl = res.getImage();
@@ -128,7 +128,7 @@ public class MagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
         }
         Glide.with(context)
                 .asBitmap()
-                .load((Object) imageUrl)
+                .load(imageUrl)
                 .placeholder(R.drawable.place_holder_img)
                 .into(itemIcon);
         // The new-badge is reset on every bind because holders are recycled; it is shown again
@@ -144,10 +144,10 @@ public class MagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Undoes the scaling in getItemViewType, so the holder gets back the height/width ratio,
         // for example 1500 becomes 1.5.
-        return new MagViewHolder(LayoutInflater.from(context).inflate(R.layout.view_mag_lib_item, viewGroup, false), i / 1000.f);
+        return new MagViewHolder(LayoutInflater.from(context).inflate(R.layout.view_mag_lib_item, viewGroup, false), viewType / 1000.f);
     }
 
     public void onItemOpen(MagRes magRes) {
@@ -176,7 +176,7 @@ public class MagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
          * The size is fixed once here from itemSize and layoutType. Setting either later affects
          * only holders created after the change.
          */
-        public MagViewHolder(final View view, float radio) {
+        public MagViewHolder(final View view, float ratio) {
             super(view);
             thumbnail = view.findViewById(R.id.iv_material_icon);
             view.findViewById(R.id.cardView);
@@ -185,9 +185,9 @@ public class MagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
             // ratio.
             if (itemSize > 0) {
                 if (layoutType == 1) {
-                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.dip2px(context, itemSize) * radio + ScreenUtils.dip2px(context, 20))));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.dip2px(context, itemSize) * ratio + ScreenUtils.dip2px(context, 20))));
                 } else {
-                    view.setLayoutParams(new ViewGroup.LayoutParams((int) (ScreenUtils.dip2px(context, itemSize) / radio), ViewGroup.LayoutParams.MATCH_PARENT));
+                    view.setLayoutParams(new ViewGroup.LayoutParams((int) (ScreenUtils.dip2px(context, itemSize) / ratio), ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             }
             typeHint = view.findViewById(R.id.res_type_hint);
@@ -197,9 +197,9 @@ public class MagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
 
         private void onItemClick(View v) {
             int pos = getAdapterPosition();
-            // A position of -1 means the item is being removed or the adapter changed since the
-            // last layout.
-            if (pos == -1) {
+            // NO_POSITION means the item is being removed or the adapter changed since the last
+            // layout.
+            if (pos == RecyclerView.NO_POSITION) {
                 return;
             }
             MagRes magRes = items.get(pos);
