@@ -130,8 +130,8 @@ public class StickerView extends FrameLayout {
             View tabView = tab.view;
             tabView.setPadding(0, 0, 0, 0);
             View indicatorView = tabView.findViewById(R.id.imageView);
-            StickerGroup sticker = pages.get(i);
-            sticker.getIcon().loadInto(getContext(), (ImageView) indicatorView);
+            StickerGroup group = pages.get(i);
+            group.getIcon().loadInto(getContext(), (ImageView) indicatorView);
         }
     }
 
