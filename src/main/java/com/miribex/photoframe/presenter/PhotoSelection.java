@@ -8,12 +8,12 @@ import java.util.List;
  * Keeps the photos chosen from the gallery and the list of known photo paths.
  */
 public interface PhotoSelection {
-    void confirmSelection();
+    void pickPhoto();
     void removePhoto(int position);
     int getSelectedCount();
     List<Uri> getSelectedPhotos();
     void destroy();
-    void refreshButton();
+    void takePhoto();
     boolean isFull();
     void addPhoto(Uri uri);
     void clearPhotos();

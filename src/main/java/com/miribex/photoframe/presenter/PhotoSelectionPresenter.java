@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list of selected photos is limited by the host's getSelectedCount.
+ * The list of selected photos is limited by the host's getMaxSelect.
  */
 public class PhotoSelectionPresenter implements PhotoSelection{
 
@@ -29,11 +29,11 @@ public class PhotoSelectionPresenter implements PhotoSelection{
     }
 
     @Override
-    public void confirmSelection() {
+    public void pickPhoto() {
         if (isFull()) {
-            view.updateTitle();
+            view.showLimitReached();
         } else {
-            view.showProgress();
+            view.openPicker();
         }
     }
 
@@ -42,12 +42,12 @@ public class PhotoSelectionPresenter implements PhotoSelection{
         // Positions at or past the end are ignored rather than thrown.
         if (selectedPhotos.size() > position) {
             selectedPhotos.remove(position);
-            view.setMaxSelection(position);
+            view.onPhotoRemoved(position);
             if (selectedPhotos.isEmpty()) {
-                view.hideProgress();
+                view.onSelectionEmpty();
             }
 
-            view.clearSelection();
+            view.refreshSelection();
         }
     }
 
@@ -69,39 +69,39 @@ public class PhotoSelectionPresenter implements PhotoSelection{
     }
 
     @Override
-    public void refreshButton() {
+    public void takePhoto() {
         if (isFull()) {
-            view.updateTitle();
+            view.showLimitReached();
         } else {
-            view.notifyAdapterChanged();
+            view.requestCamera();
         }
     }
 
     @Override
     public boolean isFull() {
-        // The host's getSelectedCount is the capacity; a count of zero means the selection is
+        // The host's getMaxSelect is the capacity; a limit of zero means the selection is
         // always full.
-        return selectedPhotos.size() >= view.getSelectedCount();
+        return selectedPhotos.size() >= view.getMaxSelect();
     }
 
     @Override
     public void addPhoto(Uri uri) {
-        // When full, the photo is not added and only the title is updated.
+        // When full, the photo is not added and only the limit is shown.
         if (isFull()) {
-            view.updateTitle();
+            view.showLimitReached();
         } else {
             selectedPhotos.add(uri);
             // Passes the index of the photo just added, so the first photo gives 0.
-            view.setSelectedCount(selectedPhotos.size()-1);
-            view.clearSelection();
+            view.onPhotoAdded(selectedPhotos.size()-1);
+            view.refreshSelection();
         }
     }
 
     @Override
     public void clearPhotos() {
         selectedPhotos.clear();
-        view.hideProgress();
-        view.clearSelection();
+        view.onSelectionEmpty();
+        view.refreshSelection();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PhotoSelectionPresenter implements PhotoSelection{
 
     @Override
     public void next() {
-        view.setSelectedUris(selectedPhotos);
+        view.submitSelection(selectedPhotos);
     }
 
     @Override

@@ -128,11 +128,11 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
     }
 
     private void onCameraButtonClick(View v) {
-        onPreviousClick();
+        takePhoto();
     }
 
     private void onPhotoButtonClick(View v) {
-        onRetakeClick();
+        pickPhoto();
     }
 
     private void onDeleteClick(View v) {
@@ -370,17 +370,17 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
         return false;
     }
 
-    public void onPreviousClick() {
+    public void takePhoto() {
         if (isThrottled()) return;
-        presenter.refreshButton();
+        presenter.takePhoto();
     }
 
     /**
-     * Despite its name, this refreshes the counter text, the visible page's grid and the
-     * indicator. getCurrentPager is null until the ViewPager has set a primary item.
+     * Refreshes the counter text, the visible page's grid and the indicator. getCurrentPager is
+     * null until the ViewPager has set a primary item.
      */
     @Override
-    public void clearSelection() {
+    public void refreshSelection() {
         String string = "(" + presenter.getSelectedCount() + "/" + maxSelect + ")";
         binding.galleryNum.setText(string);
         pagerAdapter.getCurrentPager().refreshGrid();
@@ -393,32 +393,29 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
     }
 
     /**
-     * num is treated as the index of the newly inserted item. The strip scrolls to that index, and
+     * index is the position of the newly inserted item. The strip scrolls to that index, and
      * Next becomes visible once something is added.
      */
     @Override
-    public void setSelectedCount(int num) {
-        adapter.notifyItemsInserted(num);
-        int count = num;
-        binding.galleryRecyclerView.scrollToPosition(count);
+    public void onPhotoAdded(int index) {
+        adapter.notifyItemsInserted(index);
+        binding.galleryRecyclerView.scrollToPosition(index);
         binding.galleryNext.setVisibility(View.VISIBLE);
     }
 
-    public void onRetakeClick() {
+    public void pickPhoto() {
         if (isThrottled()) return;
-        presenter.confirmSelection();
+        presenter.pickPhoto();
     }
 
     /**
-     * num is the index of the removed item. The strip scrolls to the item before it, which is -1
-     * when index 0 was removed.
+     * index is the position of the removed item. The strip scrolls to the item before it, which is
+     * -1 when index 0 was removed.
      */
     @Override
-    public void setMaxSelection(int num) {
-        int i = num;
-        adapter.removeItemAt(i);
-        int count = i;
-        binding.galleryRecyclerView.scrollToPosition(count - 1);
+    public void onPhotoRemoved(int index) {
+        adapter.removeItemAt(index);
+        binding.galleryRecyclerView.scrollToPosition(index - 1);
     }
 
     public void onNextAction() {
@@ -430,7 +427,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
      * Routes to the camera flow through the permission check, using request code 1.
      */
     @Override
-    public void notifyAdapterChanged() {
+    public void requestCamera() {
         checkPermissions(1);
     }
 
@@ -462,13 +459,13 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
     }
 
     @Override
-    public void updateTitle() {
+    public void showLimitReached() {
         String contentString = "You can add at most " + maxSelect + " stickers";
         Toast.makeText(this, contentString, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void hideProgress() {
+    public void onSelectionEmpty() {
         binding.galleryNext.setVisibility(View.GONE);
         binding.indicator.invalidate();
         adapter.notifyDataSetChanged();
@@ -531,7 +528,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
 
         @Override
         public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            // Tracks the visible page so clearSelection can refresh its grid.
+            // Tracks the visible page so refreshSelection can refresh its grid.
             currentPager = (GalleryPager) object;
             super.setPrimaryItem(container, position, object);
         }
@@ -548,7 +545,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
      * usable when no app handles ACTION_PICK.
      */
     @Override
-    public void showProgress() {
+    public void openPicker() {
         PointEventUtil.logFirebaseEvent(nextFlag + "_gallery_page_photo");
         try {
             Intent intent = new Intent(Intent.ACTION_PICK);
@@ -683,7 +680,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
     }
 
     @Override
-    public void setSelectedUris(List<Uri> uris) {
+    public void submitSelection(List<Uri> uris) {
         // Debounce: only the first call is posted, 200 ms later. Calls are ignored until
         // submitPhotos clears the flag.
         if (!submitting) {
@@ -693,10 +690,10 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
     }
 
     /**
-     * Despite its name, this returns the selection limit, not the current count.
+     * The selection limit, not the current count.
      */
     @Override
-    public int getSelectedCount() {
+    public int getMaxSelect() {
         return maxSelect;
     }
 

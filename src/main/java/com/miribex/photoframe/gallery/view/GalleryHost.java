@@ -6,27 +6,27 @@ import android.net.Uri;
 import java.util.List;
 
 /**
- * Callbacks the gallery loader uses to drive its host screen's selection state, title and progress
- * indicator.
+ * Callbacks the photo selection presenter uses to drive its host screen: the selected-photos strip
+ * and counter, the selection limit, the camera and the system picker.
  */
 public interface GalleryHost {
     Context getContext();
 
-    void notifyAdapterChanged();
+    void requestCamera();
 
-    void updateTitle();
+    void showLimitReached();
 
-    void hideProgress();
+    void onSelectionEmpty();
 
-    void showProgress();
+    void openPicker();
 
-    void setSelectedUris(List<Uri> list);
+    void submitSelection(List<Uri> list);
 
-    void clearSelection();
+    void refreshSelection();
 
-    int getSelectedCount();
+    int getMaxSelect();
 
-    void setSelectedCount(int count);
+    void onPhotoAdded(int index);
 
-    void setMaxSelection(int max);
+    void onPhotoRemoved(int index);
 }
