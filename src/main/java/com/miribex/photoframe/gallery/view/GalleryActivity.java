@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
@@ -72,16 +73,15 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
      * insert fails, and openCamera then falls back to a file path.
      */
     private Uri createImageUri() {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis() + "");
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis() + "");
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // RELATIVE_PATH exists only from Android Q on. Older versions take the default
             // Pictures location.
-            localContentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/preventpro");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/preventpro");
         }
-        localContentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/JPEG");
-        Uri localUri1 = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
-        return localUri1;
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/JPEG");
+        return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     private void onCameraPermission(int requestCode) {
@@ -164,17 +164,17 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
      * result and finishes. Clearing submitting lets a later selection be submitted again.
      */
     private void submitPhotos(List<Uri> list) {
-        ArrayList<String> list2 = new ArrayList<>();
+        ArrayList<String> uris = new ArrayList<>();
         for (Uri uri : list) {
-            list2.add(uri.toString());
+            uris.add(uri.toString());
         }
         PointEventUtil.logFirebaseEvent(nextFlag + "_photo_page_next");
         if (nextIntent != null) {
-            nextIntent.putStringArrayListExtra("uris", list2);
+            nextIntent.putStringArrayListExtra("uris", uris);
             startActivity(nextIntent);
         } else {
             Intent result = new Intent();
-            result.putStringArrayListExtra("uris", list2);
+            result.putStringArrayListExtra("uris", uris);
             setResult(Activity.RESULT_OK, result);
             finish();
         }
@@ -229,14 +229,14 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
      */
     private File createImageFile() {
         String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        String str = format + ".jpg";
+        String fileName = format + ".jpg";
 
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "abc";
         File parent = new File(path);
         if (!parent.exists()) {
             parent.mkdirs();
         }
-        File image = new File(parent, str);
+        File image = new File(parent, fileName);
         String state = EnvironmentCompat.getStorageState(image);
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             return image;
@@ -259,15 +259,15 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
      * same photo can arrive as separate Uri objects. Returns 0 for null or an empty selection.
      */
     public int countSelected(Uri uri) {
-        int i = 0;
+        int count = 0;
         if (uri != null && presenter.getSelectedCount() != 0) {
-            for (Uri uri2 : presenter.getSelectedPhotos()) {
-                if (uri2.toString().equals(uri.toString())) {
-                    i++;
+            for (Uri selected : presenter.getSelectedPhotos()) {
+                if (selected.toString().equals(uri.toString())) {
+                    count++;
                 }
             }
         }
-        return i;
+        return count;
     }
 
     public void initViews() {
@@ -280,12 +280,12 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
 
         // The tips dialog appears only when the caller asked for it and this is the first open.
         // The empty click listener swallows taps so they do not reach the views underneath.
-        ViewGroup li = (ViewGroup) findViewById(R.id.tips_dialog);
+        ViewGroup tipsDialog = findViewById(R.id.tips_dialog);
         if (showTips) {
             if (isFirstOpen()) {
-                li.setVisibility(View.VISIBLE);
-                li.findViewById(R.id.btn_next).setOnClickListener((view) -> li.setVisibility(View.GONE));
-                li.setOnClickListener((view) -> {
+                tipsDialog.setVisibility(View.VISIBLE);
+                tipsDialog.findViewById(R.id.btn_next).setOnClickListener((view) -> tipsDialog.setVisibility(View.GONE));
+                tipsDialog.setOnClickListener((view) -> {
                 });
             }
         }
@@ -295,16 +295,16 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
         binding.indicator.setupWithViewPager(binding.pager);
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -323,12 +323,12 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
             }
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         });
         binding.galleryRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new SelectedItemAdapter(this, presenter.getSelectedPhotos());
-        adapter.setOnItemClickListener((adapterView, view, i, l) -> onGalleryItemClick(adapterView, view, i, l));
+        adapter.setOnItemClickListener((parent, view, position, id) -> onGalleryItemClick(parent, view, position, id));
         binding.galleryRecyclerView.setAdapter(adapter);
         // Only the first item gets a left inset of 10dp. The others sit flush against each other.
         int offset = ScreenUtils.dip2px(this, 10.0F);
@@ -450,8 +450,8 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
                 }
             }
             return true;
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
             return false;
         } catch (Throwable th) {
             return true;
@@ -645,7 +645,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
         // Request code 10 comes from outside this class. A denial closes the screen, and a grant
         // rebuilds the views on the next loop.
         if (requestCode == 10) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 finish();
             } else {
                 handler.post(this::initViews);
