@@ -36,16 +36,16 @@ public class GalleryPresenter implements PhotoGalleryView {
     }
 
     @Override
-    public void showLoading(boolean flag) {
+    public void loadImages(boolean restart) {
         if(view != null){
-            model.loadImages(flag);
+            model.loadImages(restart);
         }
     }
 
     @Override
     public void showNoImages() {
         if(view != null){
-            view.refreshGallery();
+            view.onNoImages();
         }
     }
 

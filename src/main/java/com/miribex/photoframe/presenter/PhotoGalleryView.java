@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 public interface PhotoGalleryView {
     void showCursor(Cursor cursor);
     void swapCursor(Cursor cursor);
-    void showLoading(boolean flag);
+    void loadImages(boolean restart);
     void showNoImages();
     void destroy();
     FragmentActivity getActivity();

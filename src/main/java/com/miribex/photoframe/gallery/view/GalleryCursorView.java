@@ -12,7 +12,7 @@ public interface GalleryCursorView {
 
     void onCursorReset(Cursor cursor);
 
-    void refreshGallery();
+    void onNoImages();
 
     FragmentActivity getActivity();
 

@@ -62,7 +62,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
 
     // 初始化网格视图
     private void bindGrid(View base) {
-        gridView = (GridView) base.findViewById(R.id.grid);
+        gridView = base.findViewById(R.id.grid);
         gridView.setOnItemClickListener(this);
         gridView.setOnItemLongClickListener((parent, view, position, id) -> onGridItemLongClick(parent, view, position, id));
         gridView.setOnTouchListener((view, event) -> onGridTouch(view, event));
@@ -128,24 +128,24 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
     public static GalleryPager create(GalleryActivity activity,
                                       MediaOptions options,
                                       String folder, int maxCount) {
-        GalleryPager fragment = new GalleryPager(activity);
-        fragment.maxCount = maxCount;
-        fragment.options = options;
+        GalleryPager pager = new GalleryPager(activity);
+        pager.maxCount = maxCount;
+        pager.options = options;
         // "all" leaves folder null, which getSelectFolder reports as no selected folder.
         if (!folder.equals("all")) {
-            fragment.folder = folder;
+            pager.folder = folder;
         }
 
         // mediaType 2 (video) only when videos and no photos are allowed. Every other
         // combination uses 1 (photo).
         if (!options.canSelectPhoto() && options.canSelectVideo()) {
-            fragment.mediaType = 2;
+            pager.mediaType = 2;
         } else {
-            fragment.mediaType = 1;
+            pager.mediaType = 1;
         }
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-        fragment.setLayoutParams(params);
-        return fragment;
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        pager.setLayoutParams(params);
+        return pager;
     }
 
     /**
@@ -201,7 +201,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
      * Hides the grid.
      */
     @Override
-    public void refreshGallery() {
+    public void onNoImages() {
         gridView.setVisibility(GONE);
     }
 
@@ -234,14 +234,14 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         super.onAttachedToWindow();
         // Passes false on the first attach and true on every re-attach, so the presenter can tell
         // a first load from a return.
-        presenter.showLoading(!firstLayout);
+        presenter.loadImages(!firstLayout);
         firstLayout = false;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        View view2 = view.findViewById(R.id.layout_selected);
-        TextView text2 = (TextView) view.findViewById(R.id.num_selected);
+        View selectedLayer = view.findViewById(R.id.layout_selected);
+        TextView numberText = view.findViewById(R.id.num_selected);
         Object item = parent.getAdapter().getItem(position);
         if (item instanceof Cursor) {
             Uri uri;
@@ -257,17 +257,17 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
             // The badge shows this photo's position in the selection, which is its existing count
             // plus 1. It is hidden in single-pick mode.
             if (getActivity().isNotFull()) {
-                text2.setText(String.valueOf(getActivity().countSelected(uri) + 1));
-                view2.setVisibility(VISIBLE);
+                numberText.setText(String.valueOf(getActivity().countSelected(uri) + 1));
+                selectedLayer.setVisibility(VISIBLE);
             }
             if (maxCount == 1) {
-                view2.setVisibility(GONE);
+                selectedLayer.setVisibility(GONE);
             }
             // An item already in the shared static set is rejected with a toast, and its badge is
             // hidden.
             if (MediaCursorAdapter.selectedUris.contains(uri)) {
                 Toast.makeText(getActivity(), getActivity().getText(R.string.loadPicFailure), Toast.LENGTH_SHORT).show();
-                view2.setVisibility(GONE);
+                selectedLayer.setVisibility(GONE);
                 return;
             }
             getActivity().onPhotoPicked(uri);

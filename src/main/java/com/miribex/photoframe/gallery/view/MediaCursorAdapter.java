@@ -20,7 +20,6 @@ import com.miribex.photoframe.gallery.model.MediaItem;
 import com.miribex.photoframe.gallery.model.MediaOptions;
 import com.miribex.photoframe.gallery.model.MediaCursorHelper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -136,7 +135,7 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
         if (imageSize != -1) {
             // Off the main thread the request skips the placeholder and the size override.
             if (Util.isOnMainThread()) {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(uri).placeholder(R.drawable.shape_gallery_default)).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(uri).placeholder(R.drawable.shape_gallery_default).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -146,9 +145,9 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
-                }).dontAnimate()).override(imageSize, imageSize)).into(holder.thumbnail);
+                }).dontAnimate().override(imageSize, imageSize).into(holder.thumbnail);
             } else {
-                ((RequestBuilder) Glide.with(context).load(uri).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(uri).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -158,7 +157,7 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
-                }).dontAnimate()).into(holder.thumbnail);
+                }).dontAnimate().into(holder.thumbnail);
             }
         }
         // Mode 1 never shows a selection badge.
@@ -217,11 +216,11 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
         ItemViewHolder holder = new ItemViewHolder();
         View view = View.inflate(context, R.layout.item_gallery_media, null);
         view.setPadding(4, 4, 4, 4);
-        holder.thumbnail = (PickerImageView) view.findViewById(R.id.thumbnail);
-        holder.selectedLayer = (FrameLayout) view.findViewById(R.id.layout_selected);
-        holder.numberText = (TextView) view.findViewById(R.id.num_selected);
-        RelativeLayout container = (RelativeLayout) view.findViewById(R.id.container);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        holder.thumbnail = view.findViewById(R.id.thumbnail);
+        holder.selectedLayer = view.findViewById(R.id.layout_selected);
+        holder.numberText = view.findViewById(R.id.num_selected);
+        RelativeLayout container = view.findViewById(R.id.container);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         holder.thumbnail.setLayoutParams(params);
         holder.selectedLayer.setLayoutParams(params);
         // All rows share one layout params object sized at construction.

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miribex.StyleInstaFrame.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -94,7 +93,7 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The click handler captures the bind-time position, which is why removals rebind the
             // rest of the list.
             selectedViewHolder.deleteButton.setOnClickListener(view -> handleItemClick(selectedViewHolder, position, view));
-            ((RequestBuilder) Glide.with(context).load(uris.get(position)).override(selectedViewHolder.backgroundIcon.getWidth(), selectedViewHolder.backgroundIcon.getHeight())).into(selectedViewHolder.backgroundIcon);
+            Glide.with(context).load(uris.get(position)).override(selectedViewHolder.backgroundIcon.getWidth(), selectedViewHolder.backgroundIcon.getHeight()).into(selectedViewHolder.backgroundIcon);
         }
     }
 }
