@@ -48,12 +48,12 @@ public class PointEventUtil {
         Log.e("PointTest", category + " : " + userType + " <--> " + action);
     }
 
-    public static void logFlurryEvent(String category, String action, String dimen) {
+    public static void logFlurryEvent(String category, String action, String value) {
         Map<String, String> parametersMap = new HashMap<>();
-        parametersMap.put(action, dimen);
+        parametersMap.put(action, value);
         String postfix = isNewUser ? "_new" : "_old";
         FlurryAgent.logEvent(category + postfix, parametersMap);
-        Log.e("PointTest", category + postfix + " : " + action + " <--> " + dimen);
+        Log.e("PointTest", category + postfix + " : " + action + " <--> " + value);
     }
 
     /**

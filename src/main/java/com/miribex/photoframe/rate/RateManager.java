@@ -22,7 +22,7 @@ public class RateManager {
         return wantRateTimes;
     }
 
-    public void showRate(final FragmentActivity mContext) {
+    public void showRate(final FragmentActivity activity) {
 
 
     }
