@@ -31,8 +31,8 @@ public class FontLoader {
 
         String path = context.getCacheDir() + "/examplesoft/" + fileName;
 
-        File f = new File(path);
-        if (!f.exists())
+        File file = new File(path);
+        if (!file.exists())
             return Typeface.DEFAULT;
 
         Typeface typeface = Typeface.createFromFile(path);
@@ -40,7 +40,7 @@ public class FontLoader {
         if(typeface != null){
             return typeface;
         } else {
-            f.delete();
+            file.delete();
         }
 
         return Typeface.DEFAULT;
@@ -55,8 +55,8 @@ public class FontLoader {
 
         String path = context.getCacheDir() + "/examplesoft/" + fileName;
 
-        File f = new File(path);
-        if (!f.exists()) {
+        File file = new File(path);
+        if (!file.exists()) {
             return false;
         } else {
             return true;
@@ -67,8 +67,8 @@ public class FontLoader {
     public void loadFont(final Context context, final String name, final FontLoadCallback callback) {
 
         try {
-            String str_url = "https://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + URLEncoder.encode(name, "UTF-8");
-            HttpRequest.get(str_url, new HttpRequest.Callback() {
+            String url = "https://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + URLEncoder.encode(name, "UTF-8");
+            HttpRequest.get(url, new HttpRequest.Callback() {
                 @Override
                 public void onFailure(Exception e) {
                     if (callback != null) {
@@ -153,11 +153,11 @@ public class FontLoader {
             try {
                 URL url = new URL(sUrl[0]);
 
-                HttpURLConnection conection = (HttpURLConnection) url.openConnection();
-                conection.setRequestMethod("GET");
-                conection.setConnectTimeout(5000);
-                int length = conection.getContentLength();
-                inputStream = new BufferedInputStream(conection.getInputStream());
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection.setRequestMethod("GET");
+                connection.setConnectTimeout(5000);
+                int length = connection.getContentLength();
+                inputStream = new BufferedInputStream(connection.getInputStream());
 
 
                 Context context = contextRef.get();
