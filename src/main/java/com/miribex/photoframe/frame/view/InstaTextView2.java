@@ -154,7 +154,7 @@ public class InstaTextView2 extends InstaTextView {
         // Inflated with attachToRoot false and added explicitly below, so container is the
         // inflated root and not this view.
         container = (FrameLayout) inflater.inflate(R.layout.insta_text_view, this, false);
-        showTextView = (ShowTextStickerView) container.findViewById(R.id.show_text_view);
+        showTextView = container.findViewById(R.id.show_text_view);
         showTextView.setInstaTextView(this);
         addView(container);
     }
