@@ -233,7 +233,7 @@ public class FrameActivity extends BaseActivity<FrameActivityBinding> {
             }
 
             @Override
-            public void onContentSelected(boolean isGif, int index, Rect rect) {
+            public void onContentSelected(boolean hasPhoto, int index, Rect rect) {
                 showPhotoSelect(0);
             }
 

@@ -76,10 +76,10 @@ public class InstaTextView2 extends InstaTextView {
         // Editors fill the whole container and are stacked above the sticker surface in the order
         // they are added.
         editTextView = new EditTextView(getContext());
-        FrameLayout.LayoutParams rllp = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
-        editTextView.setLayoutParams(rllp);
+        editTextView.setLayoutParams(layoutParams);
         container.addView(editTextView);
         editTextView.setInstaTextView(this);
     }
@@ -87,19 +87,19 @@ public class InstaTextView2 extends InstaTextView {
     @Override
     public void createLabelViews() {
         editLabelView = new EditLabelView(getContext());
-        FrameLayout.LayoutParams rllp = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
-        editLabelView.setLayoutParams(rllp);
+        editLabelView.setLayoutParams(layoutParams);
         container.addView(editLabelView);
         editLabelView.setInstaTextView(this);
         editLabelView.setSurfaceView(showTextView);
 
         listLabelView = createListLabelView();
-        rllp = new FrameLayout.LayoutParams(
+        layoutParams = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
-        listLabelView.setLayoutParams(rllp);
+        listLabelView.setLayoutParams(layoutParams);
         container.addView(listLabelView);
         listLabelView.setVisibility(INVISIBLE);
         listLabelView.setInstaTextView(this);
@@ -221,7 +221,7 @@ public class InstaTextView2 extends InstaTextView {
     public void addDefaultText() {
         TextDrawer drawer = new TextDrawer(getContext(), "");
         // Throws if the shared font list is empty; the first font is used for the default text.
-        drawer.setTypeface((Typeface) InstaTextView.getTfList().get(0));
+        drawer.setTypeface(InstaTextView.getTfList().get(0));
         drawer.setTextAlign(0);
         drawer.setTextSize(33);
         showTextDrawer(drawer);
